@@ -1,0 +1,42 @@
+package com.quaverel.hayaaneducationapp.activites;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.quaverel.hayaaneducationapp.R;
+
+/**
+ * Shows a document through the Google Docs viewer inside a WebView.
+ */
+public class FullScreenActivity extends AppCompatActivity {
+    WebView imgfullscreen;
+    String messege;
+    Toolbar mToolbar;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_full_screen);
+        mToolbar = findViewById(R.id.mToolbar);
+        imgfullscreen = findViewById(R.id.webview_full);
+        messege = getIntent().getStringExtra("messege");
+        imgfullscreen.getSettings().setJavaScriptEnabled(true);
+        String url = "https://docs.google.com/viewer?";
+        String doc="https://school.example/portal_new/assets/images/files/5e6f1fb1d9a50533880.pdf";
+        // The viewed PDF is fixed and appended straight after the "?". The "messege" extra only
+        // appears in the log.
+        imgfullscreen.loadUrl(url+doc);
+        Log.e("messege", ">>https://school.example/new/" + messege);
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+                finish();
+            }
+        });
+    }
+}
