@@ -1,0 +1,34 @@
+package com.quaverel.hayaaneducationapp.Myadapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaverel.hayaaneducationapp.interfaces.RecycleItemClickListener;
+import com.quaverel.hayaaneducationapp.pojoclasses.FreindlistModel.com.quaverel.hayaaneducationapp.FriendList;
+
+import java.util.List;
+
+public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> {
+    public ChatAdapter(Context context, List<FriendList> list, RecycleItemClickListener listener) {
+    }
+
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+    }
+
+    public int getItemCount() {
+        return 0;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public MyViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}
