@@ -31,10 +31,6 @@ public class ChatMessage
         this.userType = userType;
     }
 
-    public Status getMessageStatus() {
-        return messageStatus;
-    }
-
     public void setMessageStatus(Status messageStatus) {
         this.messageStatus = messageStatus;
     }

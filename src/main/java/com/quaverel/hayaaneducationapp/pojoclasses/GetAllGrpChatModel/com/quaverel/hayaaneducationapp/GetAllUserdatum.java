@@ -3,9 +3,11 @@ package com.quaverel.hayaaneducationapp.pojoclasses.GetAllGrpChatModel.com.quave
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.quaverel.hayaaneducationapp.pojoclasses.AddGroupChatModel.com.quaverel.hayaaneducationapp.AddGroupChatUserdata;
+import com.quaverel.hayaaneducationapp.pojoclasses.FreindlistModel.com.quaverel.hayaaneducationapp.FriendList;
 
 /**
- * One group chat message of a listing; AddGroupChatUserdata plus the message id and its author.
+ * One group chat message of a listing; AddGroupChatUserdata plus the message id and its author
+ * (a user id and name, as in the friend list).
  */
 public class GetAllUserdatum extends AddGroupChatUserdata
 {
@@ -15,14 +17,14 @@ public class GetAllUserdatum extends AddGroupChatUserdata
     private String id;
     @SerializedName("user")
     @Expose
-    private User user;
+    private FriendList user;
     private final static long serialVersionUID = -6199765364787038100L;
 
     public String getId() {
         return id;
     }
 
-    public User getUser() {
+    public FriendList getUser() {
         return user;
     }
 
