@@ -59,11 +59,8 @@ public class LessonsAdapter extends RecyclerView.Adapter<LessonsAdapter.MyViewHo
             final CoursessUserdatum pos = list.get(position);
 
             Log.e("DEVLOGSTATUSMSG","image >>"+pos.getStatusmsg());
-            // Runs on every bind, so the stored "courseid" belongs to the row bound most recently,
-            // which need not be the row the user taps. The click handler below reuses this same
-            // sessionManager field.
+            // The click handler below reuses this same sessionManager field.
             sessionManager=new SessionManager(context);
-             sessionManager.saveString("courseid",pos.getCourceId());
 
             // Only "en" picks the English fields. Any other stored language, including an
             // unrecognised one, falls through to the Somali fields.
@@ -143,6 +140,7 @@ public class LessonsAdapter extends RecyclerView.Adapter<LessonsAdapter.MyViewHo
                     sessionManager.saveString("instructorid",list.get(position).getInstructor().getInstructorId());
                     sessionManager.saveString("instructortile",list.get(position).getInstructor().getTitle());
                     sessionManager.saveString("instructortilesomali",list.get(position).getInstructor().getTitleSomali());
+                    sessionManager.saveString("courseid",list.get(position).getCourceId());
 
                     context.startActivity(intent1);
 
