@@ -181,12 +181,6 @@ public class LessonDescriptionActivity extends AppCompatActivity {
         progressBar.setMax(100);
         Log.e("LISTSIZE", ">>" + challenge.size());
 
-        try {
-            progressvalue = 100 / (challenge.size());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
         //for in progressbar value
 
         try {
@@ -233,8 +227,14 @@ public class LessonDescriptionActivity extends AppCompatActivity {
         }
 
 
-        progressBar.setProgress(progressvalue * incompletestatus);
-        tv_progress.setText(progressvalue * incompletestatus + "%");
+        try {
+            progressvalue = 100 * incompletestatus / challenge.size();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        progressBar.setProgress(progressvalue);
+        tv_progress.setText(progressvalue + "%");
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -312,18 +312,6 @@ public class LessonDescriptionActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                videodata();
-
-
-                // initialise builder with the stored otp and playbackInfo
-                initParams = new VdoPlayer.VdoInitParams.Builder()
-                        .setOtp(sessionManager.getStoreString("otp"))
-                        .setPlaybackInfo(sessionManager.getStoreString("playbackinfo"))
-                        // optional parameters
-                        .setPreferredCaptionsLanguage("en")
-                        .build();
-
-                Log.i(TAG, "obtained new otp and playbackInfo");
                 // runnable to be run on the UI (main) thread
                 runOnUiThread(new Runnable() {
                     @Override
@@ -351,7 +339,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
                                         sessionManager.saveString("statuscomplete", completestatus);
                                         Log.e("Lattioniddd", ">>" + challngid);
                                         Log.e("videoid", ">>" + videouid);
-                                        loadPlayerActivity();
+                                        videodata();
 
 
                                     }
@@ -402,6 +390,17 @@ public class LessonDescriptionActivity extends AppCompatActivity {
 
                     sessionManager.saveString("otp", jsonObj.getString("otp"));
                     sessionManager.saveString("playbackinfo", jsonObj.getString("playbackInfo"));
+
+                    // initialise builder with the otp and playbackInfo just obtained for the tapped lesson's video
+                    initParams = new VdoPlayer.VdoInitParams.Builder()
+                            .setOtp(sessionManager.getStoreString("otp"))
+                            .setPlaybackInfo(sessionManager.getStoreString("playbackinfo"))
+                            // optional parameters
+                            .setPreferredCaptionsLanguage("en")
+                            .build();
+
+                    Log.i(TAG, "obtained new otp and playbackInfo");
+                    loadPlayerActivity();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -573,9 +572,10 @@ public class LessonDescriptionActivity extends AppCompatActivity {
         VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
-    private void FinshCourseApi() {
+    static void FinshCourseApi(final AppCompatActivity activity) {
 
-        final ProgressDialog dialog = new ProgressDialog(this);
+        final SessionManager sessionManager = new SessionManager(activity);
+        final ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setCancelable(false);
         dialog.setMessage("Loading ...");
         dialog.show();
@@ -588,11 +588,10 @@ public class LessonDescriptionActivity extends AppCompatActivity {
                 Log.e("responseratinFINSH", ">>" + response);
 
 
-                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LessonDescriptionActivity.this).edit();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                 editor.putBoolean("showretacgvutton", true);
                 editor.commit();
-                btnretake.setVisibility(View.VISIBLE);
-                finish();
+                activity.finish();
 
             }
         }, new Response.ErrorListener() {
@@ -600,7 +599,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
 
                 dialog.dismiss();
-                Toast.makeText(LessonDescriptionActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -615,7 +614,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
                 return params;
             }
         };
-        VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
+        VolleySingleton.getInstance(activity).addToRequestQueue(stringRequest);
     }
 
     private void showPopup() {
