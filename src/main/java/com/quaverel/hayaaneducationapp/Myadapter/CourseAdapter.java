@@ -20,8 +20,8 @@ import com.quaverel.hayaaneducationapp.R;
 import com.quaverel.hayaaneducationapp.activites.LessonDescriptionActivity;
 import com.quaverel.hayaaneducationapp.activites.ViewMoreActivity;
 import com.quaverel.hayaaneducationapp.interfaces.RecycleItemClickListener;
+import com.quaverel.hayaaneducationapp.pojoclasses.CourseDescripitionpojo.Lesson;
 import com.quaverel.hayaaneducationapp.pojoclasses.HomecourseModel.com.quaverel.hayaaneducationapp.HomeUserdatum;
-import com.quaverel.hayaaneducationapp.pojoclasses.HomecourseModel.com.quaverel.hayaaneducationapp.Lesson;
 import com.quaverel.hayaaneducationapp.storage.SessionManager;
 
 import java.util.ArrayList;
@@ -86,6 +86,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
                 mQuestionsList = new ArrayList<>();
 
                 Intent intent = new Intent(context, LessonDescriptionActivity.class);
+                sessionManager.saveString("courseid", list.get(position).getCources().get(0).getCourceId());
                 intent.putExtra("lessondescripition", list.get(position).getCources().get(0).getCourceDescription());
                 intent.putExtra("lessondescripitionsomali", list.get(position).getCources().get(0).getCourceDescriptionSomali());
                 intent.putExtra("image", list.get(position).getCources().get(0).getCourceImage());

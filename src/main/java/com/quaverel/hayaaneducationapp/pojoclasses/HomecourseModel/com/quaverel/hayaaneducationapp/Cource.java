@@ -144,9 +144,9 @@ public class Cource implements Serializable, Parcelable
     }
 
     /**
-     * Reads in exactly the order writeToParcel writes: fifteen strings, the lesson list, then the
-     * instructor. Inserting or moving a field on one side only shifts every later value into the
-     * wrong field.
+     * Reads in exactly the order writeToParcel writes: fifteen strings, the lesson list, the
+     * instructor, then statusmsg. Inserting or moving a field on one side only shifts every later
+     * value into the wrong field.
      */
     protected Cource(Parcel in) {
         this.courceId = ((String) in.readValue((String.class.getClassLoader())));
@@ -168,6 +168,7 @@ public class Cource implements Serializable, Parcelable
         // Parcel.writeList can write.
         in.readList(this.lessons, (Lesson.class.getClassLoader()));
         this.instructor = ((Instructor) in.readValue((Instructor.class.getClassLoader())));
+        this.statusmsg = ((String) in.readValue((String.class.getClassLoader())));
     }
 
     public String getCourceId() {
@@ -426,6 +427,7 @@ public class Cource implements Serializable, Parcelable
         dest.writeValue(typeId);
         dest.writeList(lessons);
         dest.writeValue(instructor);
+        dest.writeValue(statusmsg);
     }
 
     /**
