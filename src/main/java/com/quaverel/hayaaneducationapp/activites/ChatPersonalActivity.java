@@ -208,8 +208,8 @@ public class ChatPersonalActivity extends AppCompatActivity {
             public void OnItemClick(int position) {
                 Intent myintent = new Intent(context, ReplyForwardActivity.class);
                 myintent.putExtra("messege", chatMessages.get(position).getMessageText());
-                myintent.putExtra("receiverid", chatMessages.get(position).getUserid());
-                myintent.putExtra("username", chatMessages.get(position).getUsername());
+                myintent.putExtra("receiverid", receiverid);
+                myintent.putExtra("username", username);
                 myintent.putExtra("CALLTYPE", "PERSIONAL");
                 context.startActivity(myintent);
             }
