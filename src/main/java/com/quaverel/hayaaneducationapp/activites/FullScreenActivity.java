@@ -25,10 +25,10 @@ public class FullScreenActivity extends AppCompatActivity {
         imgfullscreen = findViewById(R.id.webview_full);
         messege = getIntent().getStringExtra("messege");
         imgfullscreen.getSettings().setJavaScriptEnabled(true);
-        String url = "https://docs.google.com/viewer?";
-        String doc="https://school.example/portal_new/assets/images/files/5e6f1fb1d9a50533880.pdf";
-        // The viewed PDF is fixed and appended straight after the "?". The "messege" extra only
-        // appears in the log.
+        String url = "https://docs.google.com/viewer?url=";
+        String doc="https://school.example/new/" + messege;
+        // The tapped file ("messege", a path under /new/) is handed to the viewer as its "url"
+        // parameter, the same address the log line shows.
         imgfullscreen.loadUrl(url+doc);
         Log.e("messege", ">>https://school.example/new/" + messege);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

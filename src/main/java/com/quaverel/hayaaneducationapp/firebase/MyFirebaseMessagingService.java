@@ -41,6 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // notification branch.
                 if (mainObject.optInt("result") == 1) {
                     Intent intent = new Intent(this, NavigationBottom.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else if (mainObject.optInt("result") == 9) {
                     String conent = mainObject.optString("message");
