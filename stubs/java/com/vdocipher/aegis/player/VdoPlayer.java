@@ -11,8 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class VdoPlayer extends AppCompatTextView {
 
-    private VdoInitParams params;
-
     public VdoPlayer(Context context) {
         super(context);
     }
@@ -22,16 +20,11 @@ public class VdoPlayer extends AppCompatTextView {
     }
 
     public void initialize(VdoInitParams params) {
-        this.params = params;
         if (params == null) {
             setText("No video");
             return;
         }
         setText("Video OTP: " + params.getOtp() + "\nPlayback info: " + params.getPlaybackInfo());
-    }
-
-    public VdoInitParams getInitParams() {
-        return params;
     }
 
     public static class VdoInitParams implements Parcelable {
@@ -52,10 +45,6 @@ public class VdoPlayer extends AppCompatTextView {
 
         public String getPlaybackInfo() {
             return playbackInfo;
-        }
-
-        public String getPreferredCaptionsLanguage() {
-            return preferredCaptionsLanguage;
         }
 
         @Override

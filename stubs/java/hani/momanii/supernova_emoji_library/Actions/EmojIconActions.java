@@ -74,7 +74,7 @@ public class EmojIconActions {
         updateIcon();
     }
 
-    public boolean isShowing() {
+    private boolean isShowing() {
         return panel != null && panel.getVisibility() == View.VISIBLE;
     }
 

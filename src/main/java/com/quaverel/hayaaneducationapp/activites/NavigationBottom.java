@@ -105,59 +105,52 @@ public class NavigationBottom extends AppCompatActivity {
     }
 
     void CoursesApi() {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.BASE_COURSES,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        Log.e("RESPONSECOURSES", ">>" + response);
-                        Gson gson = new GsonBuilder().create();
-                        homecourseModel = gson.fromJson(response, HomecourseModel.class);
-                        // An answer that comes after another item was selected is not shown.
-                        if (homecourseModel.isResult() && selected == 0) {
-                            courseAdapter = new CourseAdapter(NavigationBottom.this, homecourseModel.getUserdata(), new RecycleItemClickListener() {
-                                @Override
-                                public void onItemClick(int position, int rowPosition) {
-                                }
-                            }, NavigationBottom.this);
-                            recyclerView.setAdapter(courseAdapter);
+        postUserId(URLs.BASE_COURSES, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                Log.e("RESPONSECOURSES", ">>" + response);
+                Gson gson = new GsonBuilder().create();
+                homecourseModel = gson.fromJson(response, HomecourseModel.class);
+                // An answer that comes after another item was selected is not shown.
+                if (homecourseModel.isResult() && selected == 0) {
+                    courseAdapter = new CourseAdapter(NavigationBottom.this, homecourseModel.getUserdata(), new RecycleItemClickListener() {
+                        @Override
+                        public void onItemClick(int position, int rowPosition) {
                         }
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
+                    }, NavigationBottom.this);
+                    recyclerView.setAdapter(courseAdapter);
+                }
             }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("user_id", "" + sessionManager.getStoreString("user_id"));
-                return params;
-            }
-        };
-        VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
+        });
     }
 
     void LatestNewsApi() {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.BASE_LATEST_NEWS,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        Log.e("RESPONSENEWS", ">>" + response);
-                        Gson gson = new GsonBuilder().create();
-                        latestNew = gson.fromJson(response, LatestNew.class);
-                        if (latestNew.isResult() && selected == 1) {
-                            newsAdapter = new NewsAdapter(NavigationBottom.this, latestNew.getUserdata(), new RecycleItemClickListener() {
-                                @Override
-                                public void onItemClick(int position, int rowPosition) {
-                                    // CommentActivity posts its comment on the news id stored here.
-                                    sessionManager.saveString("newsid", latestNew.getUserdata().get(position).getId());
-                                    startActivity(new Intent(NavigationBottom.this, CommentActivity.class));
-                                }
-                            }, NavigationBottom.this);
-                            recyclerView.setAdapter(newsAdapter);
+        postUserId(URLs.BASE_LATEST_NEWS, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                Log.e("RESPONSENEWS", ">>" + response);
+                Gson gson = new GsonBuilder().create();
+                latestNew = gson.fromJson(response, LatestNew.class);
+                if (latestNew.isResult() && selected == 1) {
+                    newsAdapter = new NewsAdapter(NavigationBottom.this, latestNew.getUserdata(), new RecycleItemClickListener() {
+                        @Override
+                        public void onItemClick(int position, int rowPosition) {
+                            // CommentActivity posts its comment on the news id stored here.
+                            sessionManager.saveString("newsid", latestNew.getUserdata().get(position).getId());
+                            startActivity(new Intent(NavigationBottom.this, CommentActivity.class));
                         }
-                    }
-                }, new Response.ErrorListener() {
+                    }, NavigationBottom.this);
+                    recyclerView.setAdapter(newsAdapter);
+                }
+            }
+        });
+    }
+
+    /**
+     * Posts the signed-in user's id to url; errors leave the list as it is.
+     */
+    void postUserId(String url, Response.Listener<String> listener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
             }

@@ -66,7 +66,7 @@ public class QuizActivtiy extends AppCompatActivity {
 
     private void QuizApi() {
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://academy.example/new/api/quiz", new Response.Listener<String>() {
+        post("https://academy.example/new/api/quiz", null, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -90,28 +90,12 @@ public class QuizActivtiy extends AppCompatActivity {
                 });
                 rvquiz.setAdapter(quizAdapter);
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-
-                Toast.makeText(QuizActivtiy.this, error.getMessage(), Toast.LENGTH_SHORT).show();
-
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("user_id", sessionManager.getStoreString("user_id"));
-                params.put("course_id", sessionManager.getStoreString("courseid"));
-                return params;
-            }
-        };
-        VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
+        });
     }
 
     private void SubmitQuizApi() {
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://academy.example/new/api/submit_quiz", new Response.Listener<String>() {
+        post("https://academy.example/new/api/submit_quiz", new Gson().toJson(answerList), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -128,7 +112,14 @@ public class QuizActivtiy extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
+        });
+    }
+
+    /**
+     * Posts the user and course ids to url, with the answers when they are given.
+     */
+    private void post(String url, final String answers, Response.Listener<String> listener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
@@ -141,7 +132,9 @@ public class QuizActivtiy extends AppCompatActivity {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("user_id", sessionManager.getStoreString("user_id"));
                 params.put("course_id", sessionManager.getStoreString("courseid"));
-                params.put("answers", new Gson().toJson(answerList));
+                if (answers != null) {
+                    params.put("answers", answers);
+                }
 
                 Log.e("SENDQUIZ", ">>" + params);
                 return params;
