@@ -10,7 +10,7 @@ import com.android.volley.toolbox.NoCache;
 
 /**
  * One app-wide Volley queue. When the system property "hayaan.server" names a server (such as
- * http://127.0.0.1:8080), every request goes there instead, keeping its path and query.
+ * http://localhost:8080), every request goes there instead, keeping its path and query.
  */
 public class VolleySingleton {
 
