@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcel;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -26,6 +29,8 @@ import com.quaverel.hayaaneducationapp.pojoclasses.CourseDescripitionpojo.Lesson
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -34,6 +39,7 @@ import java.util.List;
 @Config(qualifiers = "w720dp-h1280dp")
 public class MainScreenTest extends BackendTest {
 
+    private ActivityController<NavigationBottom> controller;
     private NavigationBottom main;
 
     @Test
@@ -89,6 +95,29 @@ public class MainScreenTest extends BackendTest {
     }
 
     @Test
+    public void aHomeCardsPictureComesFromTheServer() {
+        RecyclerView cards = openHome().getLayoutManager().findViewByPosition(0).findViewById(R.id.horizontal_course);
+        ImageView image = cards.getChildAt(0).findViewById(R.id.image);
+        // Glide's placeholder until the server's picture replaces it.
+        waitFor("the picture", () -> image.getDrawable() instanceof BitmapDrawable
+                && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.img_two);
+    }
+
+    @Test
+    public void backFromARetakeTheCoursePageShowsItReset() {
+        // A passed quiz leaves the course page offering Retake.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("showretacgvutton", true).commit();
+        RecyclerView home = openHome();
+        LessonDescriptionActivity page = openFirstCourse(home);
+        page.findViewById(R.id.btn_retake).performClick();
+        waitFor("the retake", page::isFinishing);
+        RecyclerView.Adapter<?> before = home.getAdapter();
+        controller.restart().start().resume();
+        waitFor("the home list again", () -> home.getAdapter() != before && home.findViewById(R.id.horizontal_course) != null);
+        assertEquals(0, ((ProgressBar) openFirstCourse(home).findViewById(R.id.progressBar)).getProgress());
+    }
+
+    @Test
     public void aNewsTapOpensTheCommentScreenWithThatItemsId() {
         RecyclerView news = openHome();
         main.findViewById(R.id.nav_news).performClick();
@@ -126,10 +155,18 @@ public class MainScreenTest extends BackendTest {
     }
 
     private RecyclerView openHome() {
-        main = Robolectric.buildActivity(NavigationBottom.class).setup().get();
+        controller = Robolectric.buildActivity(NavigationBottom.class).setup();
+        main = controller.get();
         RecyclerView home = main.findViewById(R.id.recycler_view);
         waitFor("the home list", () -> home.getChildCount() > 0 && home.findViewById(R.id.horizontal_course) != null);
         return home;
+    }
+
+    /** Taps the first home card, leaving the main screen for the course page as Android does. */
+    private LessonDescriptionActivity openFirstCourse(RecyclerView home) {
+        home.getLayoutManager().findViewByPosition(0).findViewById(R.id.cardview).performClick();
+        controller.pause().stop();
+        return Robolectric.buildActivity(LessonDescriptionActivity.class, parcelled(shadowOf(main).getNextStartedActivity())).setup().get();
     }
 
     /** The started intent as Android delivers it: through a Parcel. */

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.quaverel.hayaaneducationapp.activites.CommonChatActivity;
@@ -63,6 +64,19 @@ public class PushMessageTest extends BackendTest {
         receive("{\"result\":9,\"message\":\"Hello class\"}");
         Intent tap = posted("Hayaan User", "Hello class");
         assertEquals(CommonChatActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void chatPushesAreNotifiedAgainOnceNotificationsIsLeft() {
+        NavigationBottom main = Robolectric.buildActivity(NavigationBottom.class).setup().get();
+        main.findViewById(R.id.nav_notifications).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        receive("{\"result\":9,\"message\":\"Hello class\"}");
+        assertEquals(0, notifications.size());
+
+        main.findViewById(R.id.nav_home).performClick();
+        receive("{\"result\":9,\"message\":\"Hello class\"}");
+        posted("Hayaan User", "Hello class");
     }
 
     @Test

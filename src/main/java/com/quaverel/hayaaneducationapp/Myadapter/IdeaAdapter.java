@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.quaverel.hayaaneducationapp.R;
+import com.quaverel.hayaaneducationapp.activites.VolleySingleton;
 import com.quaverel.hayaaneducationapp.activites.URLs;
 import com.quaverel.hayaaneducationapp.interfaces.RecycleItemClickListener;
 import com.quaverel.hayaaneducationapp.pojoclasses.IdeaModel.com.quaverel.hayaaneducationapp.IdeaUserdatum;
@@ -80,7 +81,7 @@ public class IdeaAdapter extends RecyclerView.Adapter<IdeaAdapter.MyViewHolder> 
             RequestOptions requestoptions = new RequestOptions();
             requestoptions.placeholder(R.drawable.news_img);
 
-            Glide.with(holder.imgnews.getContext()).setDefaultRequestOptions(requestoptions).load("https://edu-portal.example/new/" + userdatum.getImage()).
+            Glide.with(holder.imgnews.getContext()).setDefaultRequestOptions(requestoptions).load(VolleySingleton.serverUrl("https://edu-portal.example/new/" + userdatum.getImage())).
                     into(holder.imgnews);
 
             holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -112,7 +113,7 @@ public class IdeaAdapter extends RecyclerView.Adapter<IdeaAdapter.MyViewHolder> 
             RequestOptions requestoptions = new RequestOptions();
             requestoptions.placeholder(R.drawable.news_img);
 
-            Glide.with(holder.imgnewssecond.getContext()).setDefaultRequestOptions(requestoptions).load("https://edu-portal.example/new/" + userdatum.getImage()).
+            Glide.with(holder.imgnewssecond.getContext()).setDefaultRequestOptions(requestoptions).load(VolleySingleton.serverUrl("https://edu-portal.example/new/" + userdatum.getImage())).
                     into(holder.imgnewssecond);
 
             holder.lin_second.setOnClickListener(new View.OnClickListener() {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.quaverel.hayaaneducationapp.R;
+import com.quaverel.hayaaneducationapp.activites.VolleySingleton;
 import com.quaverel.hayaaneducationapp.activites.LessonDescriptionActivity;
 import com.quaverel.hayaaneducationapp.interfaces.RecycleItemClickListener;
 import com.quaverel.hayaaneducationapp.pojoclasses.CourseDescripitionpojo.CoursessUserdatum;
@@ -97,7 +98,7 @@ public class LessonsAdapter extends RecyclerView.Adapter<LessonsAdapter.MyViewHo
             Log.v("DEVLOG","image >>"+courseimage);
             Glide.with(holder.image.getContext())
                     .setDefaultRequestOptions(options)
-                    .load("https://learning-portal.example/new/"+courseimage)
+                    .load(VolleySingleton.serverUrl("https://learning-portal.example/new/"+courseimage))
                     .into(holder.image);
 
             holder.cardView.setOnClickListener(new View.OnClickListener() {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.quaverel.hayaaneducationapp.R;
+import com.quaverel.hayaaneducationapp.activites.VolleySingleton;
 import com.quaverel.hayaaneducationapp.interfaces.RecycleItemClickListener;
 import com.quaverel.hayaaneducationapp.pojoclasses.LatestNews.com.quaverel.hayaaneducationapp.LatestNewsUserdatum;
 import com.quaverel.hayaaneducationapp.storage.SessionManager;
@@ -94,7 +95,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             options.placeholder(R.drawable.news_img);
             Glide.with(holder.imgnews.getContext())
                     .setDefaultRequestOptions(options)
-                    .load("https://learning-portal.example/new/"+pos.getImage())
+                    .load(VolleySingleton.serverUrl("https://learning-portal.example/new/"+pos.getImage()))
                     .into(holder.imgnews);
 
             // For row 0 the click is attached to the card. For the other rows it goes on lin_news
@@ -144,7 +145,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             options.placeholder(R.drawable.news_img);
             Glide.with(holder.imgnewssecond.getContext())
                     .setDefaultRequestOptions(options)
-                    .load("https://learning-portal.example/new/"+pos.getImage())
+                    .load(VolleySingleton.serverUrl("https://learning-portal.example/new/"+pos.getImage()))
                     .into(holder.imgnewssecond);
 
             holder.linnews.setOnClickListener(new View.OnClickListener() {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.quaverel.hayaaneducationapp.R;
+import com.quaverel.hayaaneducationapp.activites.VolleySingleton;
 import com.quaverel.hayaaneducationapp.activites.LessonDescriptionActivity;
 import com.quaverel.hayaaneducationapp.interfaces.RecycleItemClickListener;
 import com.quaverel.hayaaneducationapp.pojoclasses.CourseDescripitionpojo.Lesson;
@@ -87,7 +88,7 @@ public class subcourseAdapter extends RecyclerView.Adapter<subcourseAdapter.MyVi
         Log.v("APPLOG", "image >>" + img);
         // The stored image value is a path appended to the base URL. A null path becomes the text
         // "null" in the URL. img_two is shown while the image loads.
-        Glide.with(holder.image.getContext()).setDefaultRequestOptions(requestOptions).load("https://academy.example/new/" + img).into(holder.image);
+        Glide.with(holder.image.getContext()).setDefaultRequestOptions(requestOptions).load(VolleySingleton.serverUrl("https://academy.example/new/" + img)).into(holder.image);
 
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class AnalysisDescriptionActivity extends AppCompatActivity {
         requestOptions.placeholder(R.drawable.news_img);
         // The image extra is a relative path joined to the base URL. news_img shows while it
         // loads.
-        Glide.with(img).setDefaultRequestOptions(requestOptions).load( "https://academy.example/new/"+Image).into(img);
+        Glide.with(img).setDefaultRequestOptions(requestOptions).load(VolleySingleton.serverUrl("https://academy.example/new/"+Image)).into(img);
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

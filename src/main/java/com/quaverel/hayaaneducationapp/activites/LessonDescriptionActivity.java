@@ -248,7 +248,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
         Log.v("TESTER", "image >>" + Imagee);
 
         Glide.with(lessonimg.getContext()).setDefaultRequestOptions(requestOptions)
-                .load("https://academy.example/new/" + Imagee)
+                .load(VolleySingleton.serverUrl("https://academy.example/new/" + Imagee))
                 .into(lessonimg);
 
 

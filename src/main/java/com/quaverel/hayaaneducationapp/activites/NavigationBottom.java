@@ -74,6 +74,18 @@ public class NavigationBottom extends AppCompatActivity {
     }
 
     /**
+     * Back at the front with Home selected, the home list is loaded again: a retake on another
+     * screen changes its lesson statuses.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (selected == 0) {
+            CoursesApi();
+        }
+    }
+
+    /**
      * Chat and Account open their own screens and leave the content area and the selection as they
      * were. The other items are marked selected and fill the content area.
      */
@@ -87,6 +99,9 @@ public class NavigationBottom extends AppCompatActivity {
             return;
         }
         selected = position;
+        // Another item only hides the Notifications fragment, so the flag that mutes chat pushes
+        // follows the selection.
+        sessionManager.writeBooleanPrefs("chatscreenopenstatus", position == 4);
         for (int i = 0; i < items.length; i++) {
             items[i].setTextColor(ContextCompat.getColor(this, i == position ? R.color.colorBlueDark : android.R.color.darker_gray));
             items[i].setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);

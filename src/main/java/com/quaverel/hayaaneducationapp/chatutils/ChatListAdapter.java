@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.quaverel.hayaaneducationapp.R;
+import com.quaverel.hayaaneducationapp.activites.VolleySingleton;
 import com.quaverel.hayaaneducationapp.activites.ChatPersonalActivity;
 import com.quaverel.hayaaneducationapp.activites.FullScreenActivity;
 import com.quaverel.hayaaneducationapp.chatmodel.ChatMessage;
@@ -190,7 +191,7 @@ public class ChatListAdapter extends BaseAdapter {
                         requestOptions.error(R.drawable.ic_addperson);
                         Glide.with(holder1.fileimage.getContext())
                                 .setDefaultRequestOptions(requestOptions)
-                                .load("https://files.example/new/" + message.getMessageText())
+                                .load(VolleySingleton.serverUrl("https://files.example/new/" + message.getMessageText()))
                                 .into(holder1.fileimage);
                         Log.e(">>>>MESSEFETEXT", ">>" + message.getMessageText());
                     }
@@ -446,7 +447,7 @@ public class ChatListAdapter extends BaseAdapter {
                         // Images sent by the current user load with no placeholder or error
                         // drawable.
                         Glide.with(context)
-                                .load("https://files.example/new/" + message.getMessageText())
+                                .load(VolleySingleton.serverUrl("https://files.example/new/" + message.getMessageText()))
                                 .into(holderself.fileimage2);
 
                     }

@@ -102,8 +102,8 @@ public class SupportChatFragment extends Fragment {
         mToolbar = (Toolbar) view.findViewById(R.id.mToolbar);
         sessionManager=new SessionManager(getActivity());
 
-        // This flag stays true while the chat screen is open. The toolbar's back action resets it
-        // to false.
+        // This flag stays true while the chat screen is open. The toolbar's back action, or another
+        // item on the main screen, resets it to false.
         SessionManager.getInstance(getActivity()).writeBooleanPrefs("chatscreenopenstatus",true);
         instructionname=sessionManager.getStoreString("instructortile");
 
