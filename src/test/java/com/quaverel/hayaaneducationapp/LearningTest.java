@@ -37,7 +37,9 @@ import com.vdocipher.aegis.player.VdoPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -100,6 +102,8 @@ public class LearningTest extends BackendTest {
         waitFor("the player", () -> shadowOf(page).peekNextStartedActivity() != null);
         Intent playerIntent = shadowOf(page).getNextStartedActivity();
         assertEquals(LessonActivity.class.getName(), playerIntent.getComponent().getClassName());
+        opened.pause().stop().destroy(); // the page finishes at once: its dialog goes with it
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitFor("the recent lesson", () -> state("recent").size() == 1);
         JsonObject recent = state("recent").get(0).getAsJsonObject();
         assertEquals("1/12/105", recent.get("user_id").getAsString() + "/" + recent.get("course_id").getAsString()
@@ -199,8 +203,11 @@ public class LearningTest extends BackendTest {
         throw new AssertionError("no course " + courseId);
     }
 
-    private static LessonDescriptionActivity open(Intent intent) {
-        LessonDescriptionActivity page = Robolectric.buildActivity(LessonDescriptionActivity.class, intent).setup().get();
+    private ActivityController<LessonDescriptionActivity> opened;
+
+    private LessonDescriptionActivity open(Intent intent) {
+        opened = Robolectric.buildActivity(LessonDescriptionActivity.class, intent).setup();
+        LessonDescriptionActivity page = opened.get();
         RecyclerView curriculum = page.findViewById(R.id.rv_circulum);
         waitFor("the curriculum", () -> curriculum.getAdapter() != null);
         return page;

@@ -1,12 +1,15 @@
 package com.quaverel.hayaaneducationapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -15,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.quaverel.hayaaneducationapp.Myadapter.CourseAdapter;
 import com.quaverel.hayaaneducationapp.Myadapter.IdeaAdapter;
 import com.quaverel.hayaaneducationapp.Myadapter.LessonCategoryTabAdaptor;
 import com.quaverel.hayaaneducationapp.Myadapter.LessonsAdapter;
+import com.quaverel.hayaaneducationapp.Myadapter.NewsAdapter;
+import com.quaverel.hayaaneducationapp.Myadapter.QuizAdapter;
 import com.quaverel.hayaaneducationapp.Myadapter.RececntAdapter;
 import com.quaverel.hayaaneducationapp.Myadapter.ReplyAdapter;
 import com.quaverel.hayaaneducationapp.activites.LessonDescriptionActivity;
@@ -25,7 +31,10 @@ import com.quaverel.hayaaneducationapp.interfaces.RecycleItemClickListener;
 import com.quaverel.hayaaneducationapp.pojoclasses.Categorypojo.CategoryUserdatum;
 import com.quaverel.hayaaneducationapp.pojoclasses.CommentnewModel.com.quaverel.hayaaneducationapp.Reply;
 import com.quaverel.hayaaneducationapp.pojoclasses.CourseDescripitionpojo.CoursessUserdatum;
+import com.quaverel.hayaaneducationapp.pojoclasses.HomecourseModel.com.quaverel.hayaaneducationapp.HomeUserdatum;
 import com.quaverel.hayaaneducationapp.pojoclasses.IdeaModel.com.quaverel.hayaaneducationapp.IdeaUserdatum;
+import com.quaverel.hayaaneducationapp.pojoclasses.LatestNews.com.quaverel.hayaaneducationapp.LatestNewsUserdatum;
+import com.quaverel.hayaaneducationapp.pojoclasses.QuizModel.com.quaverel.alsaadhomeapp.Userdatum;
 import com.quaverel.hayaaneducationapp.pojoclasses.RecentModel.com.quaverel.hayaaneducationapp.RecentUserdatum;
 import com.quaverel.hayaaneducationapp.storage.SessionManager;
 
@@ -141,6 +150,43 @@ public class ListAdaptersTest {
         assertEquals(1, opened.getParcelableArrayListExtra("QuestionsExtra").size());
         assertEquals("11", new SessionManager(activity).getStoreString("courseid"));
         assertEquals("5", new SessionManager(activity).getStoreString("instructorid"));
+    }
+
+    @Test
+    public void aCategoryCardWithoutLessonsOrCoursesOpensSafelyAndARecycledRowDropsOldCards() {
+        CourseAdapter adapter = new CourseAdapter(activity, rows("[{title:'Basic',cources:[{cource_id:'11',cource_name:'Reading',"
+                + "lessons:[],instructor:{instructor_id:'5',title:'Ali'}}]},{title:'Empty',cources:[]}]", HomeUserdatum.class), listener, activity);
+        CourseAdapter.MyViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.cardview).performClick();
+        assertEquals("Reading", shadowOf(activity).getNextStartedActivity().getStringExtra("lessonname"));
+
+        adapter.bindViewHolder(holder, 1);
+        assertNull(((RecyclerView) holder.itemView.findViewById(R.id.horizontal_course)).getAdapter());
+        holder.itemView.findViewById(R.id.cardview).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecycledQuizRowShowsOnlyItsOwnQuestionsChoice() {
+        QuizAdapter adapter = new QuizAdapter(activity, rows("[{quiz_id:'1',quiztype:'twooption',question:'Q1'},"
+                + "{quiz_id:'2',quiztype:'twooption',question:'Q2'}]", Userdatum.class), (position, option) -> { });
+        QuizAdapter.MyViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
+        RadioGroup options = holder.itemView.findViewById(R.id.rdgrp);
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.option_second).performClick();
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.NO_ID, options.getCheckedRadioButtonId());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(R.id.option_second, options.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void newsWithoutASentenceShowsNoDescription() {
+        RecyclerView list = host(new NewsAdapter(activity, rows("[{id:'1',title:'A',description:'',image:'a.png'},"
+                + "{id:'2',title:'B',description:'..',image:'b.png'}]", LatestNewsUserdatum.class), listener, activity));
+        assertEquals("", text(list, 0, R.id.tv_description));
+        assertEquals("", text(list, 1, R.id.tv_description_second));
     }
 
     @Test

@@ -73,10 +73,14 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
 
             @Override
             public void onClick(View v) {
-                // The card click reads the first course and its first lesson. A category with no
-                // courses, or whose first course has no lessons, throws here before anything is
-                // launched.
-                Log.e("STATUSSSSSS",">>>ONCLICK   "+list.get(position).getCources().get(0).getLessons().get(0).getStatus());
+                // The card click opens the first course. A category with no courses has none to
+                // open, and the first lesson's status is logged only when that course has lessons.
+                if (list.get(position).getCources().isEmpty()) {
+                    return;
+                }
+                if (!list.get(position).getCources().get(0).getLessons().isEmpty()) {
+                    Log.e("STATUSSSSSS",">>>ONCLICK   "+list.get(position).getCources().get(0).getLessons().get(0).getStatus());
+                }
                 // The listener is told before the intent is built. rowPosition is always 0 for
                 // this tap.
                 recyclerListener.onItemClick(position, 0);
@@ -143,8 +147,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
             }
         });
         Log.e("LISTTSIZEEE", ">>>" + list.get(position).getCources().size());
-        // If a category has no courses, the horizontal list is left untouched, so a recycled
-        // holder keeps the adapter it already had.
+        // If a category has no courses, the horizontal list is emptied, so a recycled holder
+        // does not keep the courses of the category it showed before.
         if (list.get(position).getCources().size() > 0) {
             // The horizontal preview shows at most three courses
             if (list.get(position).getCources().size() > 3) {
@@ -171,6 +175,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
 
             holder.horizontalcourse.setAdapter(subcourseadapter);
 
+        } else {
+            holder.horizontalcourse.setAdapter(null);
         }
         holder.tvview.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

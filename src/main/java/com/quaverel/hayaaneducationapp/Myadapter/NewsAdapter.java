@@ -84,9 +84,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             final StringTokenizer tokens = new StringTokenizer(description, ".");
             // Keeps the text before the first period and adds one period back. For example, "Exams
             // start soon. Bring pens." shows as "Exams start soon.". Leading periods are skipped,
-            // so "..Hi. All" shows as "Hi.". The description must contain at least one character
-            // that is not a period, or nextToken() throws.
-            String uses_string = tokens.nextToken() + ".";
+            // so "..Hi. All" shows as "Hi.". A description that is empty or only periods shows
+            // nothing.
+            String uses_string = tokens.hasMoreTokens() ? tokens.nextToken() + "." : "";
 
             holder.tvdescription.setText(uses_string);
 
@@ -133,9 +133,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
 
             // Show only the first sentence of the description
             final StringTokenizer tokens = new StringTokenizer(description, ".");
-            // Same first-sentence rule as the featured row, with the same requirement on the
-            // description.
-            String uses_string = tokens.nextToken() + ".";
+            // Same first-sentence rule as the featured row.
+            String uses_string = tokens.hasMoreTokens() ? tokens.nextToken() + "." : "";
 
             holder.tvdescriptionsecond.setText(uses_string);
 

@@ -1,6 +1,7 @@
 package com.quaverel.hayaaneducationapp.Myadapter;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,8 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.MyViewHolder> 
     private int questionCounter;
     private boolean answered;
 int answerNr;
+    // The option checked in each question, by position, so a recycled row shows its own answer.
+    SparseIntArray checked = new SparseIntArray();
     public QuizAdapter(Context context, List<Userdatum> quizlist, AdaptorCalBacknew adaptorCalBack) {
         this.context = context;
         this.quizlist=quizlist;
@@ -51,6 +54,8 @@ int answerNr;
 
         // Numbers questions from 1, so position 0 shows "1.".
         holder.tvquestionnumber.setText(position+1+".");
+        // check(View.NO_ID) clears a choice left by the question this holder showed before.
+        holder.rdgrp.check(checked.get(position, View.NO_ID));
 
 
         // A "twooption" question hides options C and D. The else branch must restore them, because
@@ -108,6 +113,7 @@ int answerNr;
             public void onClick(View v) {
                 // The position is captured when the row is bound. The letter matches the option's
                 // place: first is "A", second "B", third "C", fourth "D".
+                checked.put(position, v.getId());
                 adaptorCalBack.OnItemClick(position,"A");
 
             }
@@ -116,6 +122,7 @@ int answerNr;
         holder.optiontwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                checked.put(position, v.getId());
                 adaptorCalBack.OnItemClick(position,"B");
 
             }
@@ -124,6 +131,7 @@ int answerNr;
         holder.optionthree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                checked.put(position, v.getId());
                 adaptorCalBack.OnItemClick(position,"C");
 
             }
@@ -132,6 +140,7 @@ int answerNr;
         holder.optionfour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                checked.put(position, v.getId());
                 adaptorCalBack.OnItemClick(position,"D");
 
             }

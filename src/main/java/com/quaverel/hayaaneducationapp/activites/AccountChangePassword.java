@@ -99,9 +99,9 @@ public class AccountChangePassword extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.e("AppResChangePAss", ">>>" + response);
-                        // The dialog is hidden before parsing, so a malformed body still dismisses
-                        // it.
-                        pDialog.hide();
+                        // The dialog is dismissed before parsing, so a malformed body still
+                        // dismisses it.
+                        pDialog.dismiss();
                         try {
                             JSONObject responseObject = new JSONObject(response);
                             // The server's message is shown as given. A body that is not JSON or
@@ -116,7 +116,7 @@ public class AccountChangePassword extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(AccountChangePassword.this, error.getMessage(), Toast.LENGTH_SHORT).show();
-                pDialog.hide();
+                pDialog.dismiss();
             }
         })
         {

@@ -106,9 +106,10 @@ public class CommentActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure the dialog closes with no message. The screen stays open with the
-                // text, so the user can tap again.
+                // On failure the dialog closes and the user is told. The screen stays open with
+                // the text, so the user can tap again.
                 progressDialog.dismiss();
+                Toast.makeText(CommentActivity.this,"Post Comment Failed",Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

@@ -32,4 +32,10 @@ public class Item extends File implements Comparable<File> {
             else
                 return 0;
         }
+
+        // File.equals would use the compareTo above; equality stays by path, as for any File.
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof File && super.compareTo((File) o) == 0;
+        }
     }

@@ -91,6 +91,9 @@ public class LessonDescriptionActivity extends AppCompatActivity {
 
     String completestatus;
 
+    // The recent-lesson dialog; the screen finishes while it is up, so onDestroy dismisses it.
+    ProgressDialog recentDialog;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -306,6 +309,14 @@ public class LessonDescriptionActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (recentDialog != null) {
+            recentDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     private void obtainOtpAndPlaybackInfo() {
         Log.i(TAG, "fetching params...");
@@ -412,6 +423,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                Toast.makeText(LessonDescriptionActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -432,6 +444,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
     void recentLessonApi() {
 
         final ProgressDialog dialog = new ProgressDialog(this);
+        recentDialog = dialog;
         dialog.setCancelable(false);
         dialog.setMessage("Loading ...");
         dialog.show();

@@ -99,7 +99,7 @@ public class CoursessUserdatum implements Serializable, Parcelable
 
     /**
      * Order must mirror writeToParcel field for field: fifteen strings, then lessons, then
-     * instructor. A field added to one side alone shifts every value after it.
+     * instructor, then statusmsg. A field added to one side alone shifts every value after it.
      */
     protected CoursessUserdatum(Parcel in) {
         this.courceId = ((String) in.readValue((String.class.getClassLoader())));
@@ -121,6 +121,7 @@ public class CoursessUserdatum implements Serializable, Parcelable
         // Each entry is rebuilt by Lesson.CREATOR.
         in.readList(this.lessons, (Lesson.class.getClassLoader()));
         this.instructor = ((Instructor) in.readValue((Instructor.class.getClassLoader())));
+        this.statusmsg = ((String) in.readValue((String.class.getClassLoader())));
     }
 
     /**
@@ -404,6 +405,7 @@ public class CoursessUserdatum implements Serializable, Parcelable
         // each one.
         dest.writeList(lessons);
         dest.writeValue(instructor);
+        dest.writeValue(statusmsg);
     }
 
     @Override

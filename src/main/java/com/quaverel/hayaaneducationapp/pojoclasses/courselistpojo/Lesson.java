@@ -77,6 +77,7 @@ public class Lesson implements Serializable, Parcelable {
         videoFile = (String) in.readValue(String.class.getClassLoader());
         type = (String) in.readValue(String.class.getClassLoader());
         typeId = (String) in.readValue(String.class.getClassLoader());
+        status = (String) in.readValue(String.class.getClassLoader());
     }
 
     public Lesson() {
@@ -252,6 +253,7 @@ public class Lesson implements Serializable, Parcelable {
         dest.writeValue(videoFile);
         dest.writeValue(type);
         dest.writeValue(typeId);
+        dest.writeValue(status);
     }
 
     @Override
