@@ -116,6 +116,12 @@ public class ChatPersonalActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_personal);
@@ -495,12 +501,13 @@ public class ChatPersonalActivity extends AppCompatActivity {
                         ChatMessage message = new ChatMessage();
                         message.setMessageStatus(Status.DELIVERED);
                         message.setMessageStatus(Status.SENT);
-                        message.setUserType(UserType.OTHER);
+                        message.setUserType(UserType.SELF);
                         message.setMessageText(messageText);
                         message.setMessageTime(createdon);
                         message.setExttype(msgtype);
                         if (!createdon.equals(LASTINSERTEDTIME)) {
                             LASTINSERTEDTIME = createdon;
+                            lastinsertedid = Integer.parseInt(jsonObjectUserData.getString("id"));
                             chatMessages.add(message);
                             listAdapter.notifyDataSetChanged();
                             scrollMyListViewToBottom();
@@ -516,6 +523,7 @@ public class ChatPersonalActivity extends AppCompatActivity {
             @Override
             public void onError(String errorString) {
                 Log.e("LASTRESPONSEEE", ">>ERRORR " + errorString);
+                Toast.makeText(ChatPersonalActivity.this, "Message not sent.", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -527,27 +535,35 @@ public class ChatPersonalActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 Log.e("RESPONSEGROPPADD", ">>" + response);
-                Gson gson = new GsonBuilder().create();
-                addChatModel = gson.fromJson(response, AddChatModel.class);
+                try {
+                    Gson gson = new GsonBuilder().create();
+                    addChatModel = gson.fromJson(response, AddChatModel.class);
+                    // Shown here unless a poll has already shown it
+                    if (addChatModel.isResult() && lastinsertedid != Integer.parseInt(addChatModel.getUserdata().getChatId())) {
+                        lastinsertedid = Integer.parseInt(addChatModel.getUserdata().getChatId());
+                        LASTINSERTEDTIME = addChatModel.getUserdata().getCreatedOn();
 
-                lastinsertedid = Integer.parseInt(addChatModel.getUserdata().getSenderId());
-                LASTINSERTEDTIME = addChatModel.getUserdata().getCreatedOn();
-
-                ChatMessage message = new ChatMessage();
-                message.setMessageStatus(Status.DELIVERED);
-                message.setMessageStatus(Status.SENT);
-                message.setUserType(UserType.OTHER);
-                message.setMessageText(String.valueOf(addChatModel.getUserdata().getMessage()));
-                message.setMessageTime(String.valueOf(addChatModel.getUserdata().getCreatedOn()));
-                message.setExttype(String.valueOf(addChatModel.getUserdata().getMsgtype()));
-                message.setOriginalmessage(String.valueOf(addChatModel.getUserdata().getOriginalmessage()));
-
+                        ChatMessage message = new ChatMessage();
+                        message.setMessageStatus(Status.DELIVERED);
+                        message.setMessageStatus(Status.SENT);
+                        message.setUserType(UserType.SELF);
+                        message.setMessageText(String.valueOf(addChatModel.getUserdata().getMessage()));
+                        message.setMessageTime(String.valueOf(addChatModel.getUserdata().getCreatedOn()));
+                        message.setExttype(String.valueOf(addChatModel.getUserdata().getMsgtype()));
+                        message.setOriginalmessage(addChatModel.getUserdata().getOriginalmessage());
+                        chatMessages.add(message);
+                        listAdapter.notifyDataSetChanged();
+                        scrollMyListViewToBottom();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(ChatPersonalActivity.this, "Message not sent.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override

@@ -117,12 +117,12 @@ public class ForwardlistActivity extends AppCompatActivity {
                                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                                 // Friends are appended after the shortcuts. The first friend
                                 // returned by the server shows at position 2.
-                                friendList.addAll(freindlistModel.getFriendList());
+                                if (freindlistModel != null && freindlistModel.getFriendList() != null) {
+                                    friendList.addAll(freindlistModel.getFriendList());
+                                }
                                 chatAdapter = new ChatAdapter(ForwardlistActivity.this, friendList, new RecycleItemClickListener() {
                                     @Override
                                     public void onItemClick(int pos, int Status) {
-                                        // Kept in a field because the forward request's getParams
-                                        // reads the receiver later, not from this call.
                                         receiverid = friendList.get(pos).getUserId();
                                         // Row 0 only opens ChatSignalActivity and forwards
                                         // nothing. Every other row posts the message.
@@ -175,8 +175,8 @@ public class ForwardlistActivity extends AppCompatActivity {
     }
     /**
      * Posts the message to url. Only a response whose "result" is true opens ChatPersonalActivity
-     * for the row at pos and closes this screen. A false result, a missing "result" key or a
-     * network error leaves the user here with no message.
+     * for the row at pos and closes this screen. A false result or a missing "result" key leaves
+     * the user here with no message; a network error shows a Toast.
      */
     void AddPersonlChat(String messege, int pos, String url) {
         Log.e("DARAAAAAA", ">>" + messege);
@@ -189,8 +189,7 @@ public class ForwardlistActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     boolean result = jsonObject.getBoolean("result");
                     if (result==true){
-                        // The extras come from the row at pos, while the posted reciever_id comes
-                        // from the receiverid field.
+                        // The extras and the posted reciever_id both come from the row at pos.
                         startActivity(new Intent(ForwardlistActivity.this,ChatPersonalActivity.class)
                                 .putExtra("receiverid",friendList.get(pos).getUserId())
                                 .putExtra("username",friendList.get(pos).getUsername()));
@@ -203,6 +202,7 @@ public class ForwardlistActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(ForwardlistActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -210,8 +210,8 @@ public class ForwardlistActivity extends AppCompatActivity {
                 String currenttime = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
                 Map<String, String> params = new HashMap<>();
                 params.put("sender_id", "" + sessionManager.getStoreString("user_id"));
-                // Sends the last tapped row's id. A null id goes out as "null".
-                params.put("reciever_id", "" + receiverid);
+                // Sends the id of the row at pos. A null id goes out as "null".
+                params.put("reciever_id", "" + friendList.get(pos).getUserId());
                 params.put("message", "" + messege);
                 params.put("original_message", "");
                 Log.e("SENDADDPERSONAL", ">>" + params);

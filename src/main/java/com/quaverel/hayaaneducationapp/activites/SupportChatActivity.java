@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -78,13 +79,25 @@ public class SupportChatActivity extends AppCompatActivity {
     TimerTask timerTask;
 
     @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        SessionManager.getInstance(this).writeBooleanPrefs("chatscreenopenstatus", false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support_chat);
         mToolbar=findViewById(R.id.mToolbar);
         sessionManager=new SessionManager(SupportChatActivity.this);
-        // This flag stays true while the screen is open. In this class it is cleared only by the
-        // toolbar navigation click.
+        // This flag stays true while the screen is open. The toolbar navigation click and the
+        // system back button clear it.
         SessionManager.getInstance(this).writeBooleanPrefs("chatscreenopenstatus", true);
 
         instructionname=sessionManager.getStoreString("instructortile");
@@ -230,29 +243,34 @@ public class SupportChatActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                  Log.e("PPADDSUPPORT", ">>" +response);
-                Gson gson=new GsonBuilder().create();
-                addGroupChatModel=gson.fromJson(response,Addsupportmodel.class);
-                lastinsertedid= Integer.parseInt( addGroupChatModel.getUserdata().getSenderId());
-                // Setting the time to the server's created_at keeps the next poll from adding this
-                // same message again, since getLastGroup skips a row whose time equals
-                // LASTINSERTEDTIME.
-                LASTINSERTEDTIME= addGroupChatModel.getUserdata().getCreatedAt();
+                try{
+                    Gson gson=new GsonBuilder().create();
+                    addGroupChatModel=gson.fromJson(response,Addsupportmodel.class);
+                    lastinsertedid= Integer.parseInt( addGroupChatModel.getUserdata().getSenderId());
+                    // Setting the time to the server's created_at keeps the next poll from adding this
+                    // same message again, since getLastGroup skips a row whose time equals
+                    // LASTINSERTEDTIME.
+                    LASTINSERTEDTIME= addGroupChatModel.getUserdata().getCreatedAt();
 
-                ChatMessage message = new ChatMessage();
-                message.setMessageStatus(Status.DELIVERED);
-                // The last setter wins, so the message ends as SENT.
-                message.setMessageStatus(Status.SENT);
-                message.setUserType(UserType.SELF);
-                message.setMessageText(String.valueOf(addGroupChatModel. getUserdata().getMessage()));
-                message.setMessageTime(String.valueOf(addGroupChatModel.getUserdata().getCreatedAt()));
-                chatMessages.add(message);
-                listAdapter.notifyDataSetChanged();
+                    ChatMessage message = new ChatMessage();
+                    message.setMessageStatus(Status.DELIVERED);
+                    // The last setter wins, so the message ends as SENT.
+                    message.setMessageStatus(Status.SENT);
+                    message.setUserType(UserType.SELF);
+                    message.setMessageText(String.valueOf(addGroupChatModel. getUserdata().getMessage()));
+                    message.setMessageTime(String.valueOf(addGroupChatModel.getUserdata().getCreatedAt()));
+                    chatMessages.add(message);
+                    listAdapter.notifyDataSetChanged();
 
-                scrollMyListViewToBottom();
+                    scrollMyListViewToBottom();
+                }catch (Exception exception){
+                    exception.printStackTrace();
+                }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(SupportChatActivity.this, "Message not sent.", Toast.LENGTH_SHORT).show();
             }
         })
         {
@@ -379,7 +397,7 @@ public class SupportChatActivity extends AppCompatActivity {
                             }
 
                             // only add the message when it is newer than the last one shown
-                            if(LASTINSERTEDTIME.equals(chatSignalModel.getUserdata().get(0).getCreatedAt())){
+                            if(chatSignalModel.getUserdata().get(0).getCreatedAt().equals(LASTINSERTEDTIME)){
                                 Log.e("cllllif",""+lastinsertedid);
                                 Log.e("cllllif","dfdf"+chatSignalModel.getUserdata().get(0).getRecieverId());
                             } else {

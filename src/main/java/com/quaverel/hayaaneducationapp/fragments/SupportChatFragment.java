@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -180,6 +181,12 @@ public class SupportChatFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+    }
+
 
     private View.OnKeyListener keyListener = new View.OnKeyListener() {
 
@@ -233,7 +240,7 @@ public class SupportChatFragment extends Fragment {
 
 
         // The message is shown locally before the server call. It stays in the list even if the
-        // request fails, because the error listener does nothing.
+        // request fails; the error listener then shows a Toast.
         chatMessages.add(chatItem);
         AddGroupChat(editText);
 
@@ -252,18 +259,23 @@ public class SupportChatFragment extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         Log.e("RESPONSEGROPPADD", ">>" + response);
-                        Gson gson=new GsonBuilder().create();
-                        addGroupChatModel=gson.fromJson(response,AddGroupChatModel.class);
+                        try{
+                            Gson gson=new GsonBuilder().create();
+                            addGroupChatModel=gson.fromJson(response,AddGroupChatModel.class);
 
-                        // The id is taken from getUserId of the add response. getLastGroup then
-                        // treats it as the last shown broadcast chat id.
-                        lastinsertedid= Integer.parseInt(addGroupChatModel.getUserdata().getUserId());
-                        LASTINSERTEDTIME=addGroupChatModel.getUserdata().getCreatedOn();
+                            // The sent message is no broadcast, so lastinsertedid, the last shown
+                            // broadcast chat id that getLastGroup compares against, stays as it is.
+                            LASTINSERTEDTIME=addGroupChatModel.getUserdata().getCreatedOn();
+                        }
+                        catch (Exception e){
+                            e.printStackTrace();
+                        }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Message not sent.", Toast.LENGTH_SHORT).show();
                     }
                 }){
             @Override

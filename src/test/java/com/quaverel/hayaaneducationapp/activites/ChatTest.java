@@ -24,17 +24,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quaverel.hayaaneducationapp.BackendTest;
 import com.quaverel.hayaaneducationapp.R;
 import com.quaverel.hayaaneducationapp.chatmodel.ChatMessage;
+import com.quaverel.hayaaneducationapp.chatmodel.UserType;
 import com.quaverel.hayaaneducationapp.fragments.SupportChatFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -45,6 +49,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -158,7 +163,7 @@ public class ChatTest extends BackendTest {
         waitFor("history", () -> texts(list).equals(List.of("Did you finish the maths lessons?")));
         ((EditText) chat.findViewById(R.id.chat_edit_text1)).setText("Yes, all of them");
         chat.findViewById(R.id.enter_chat1).performClick();
-        waitFor("send answer", () -> chat.lastinsertedid == 1);
+        waitFor("send answer", () -> chat.lastinsertedid == 100008);
         assertEquals("2", last("personal_chat", "1_2").get("reciever_id").getAsString());
         poll("sent text shown", () -> texts(list).size() == 2);
         nextPoll(() -> chat.LASTINSERTEDTIME);
@@ -176,6 +181,26 @@ public class ChatTest extends BackendTest {
         JsonObject stored = last("personal_chat", "1_2");
         assertEquals("2", stored.get("reciever_id").getAsString());
         assertEquals("Did you finish the maths lessons?", stored.get("original_message").getAsString());
+        server.stop();
+        ((EditText) reply.findViewById(R.id.chat_edit_text1)).setText("Lost");
+        reply.findViewById(R.id.enter_chat1).performClick();
+        waitFor("failure shown", () -> "Message not sent.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void personalUploadShownOnceAsOwn() throws Exception {
+        File pdf = file("docs/notes.pdf", "%PDF-1.4 notes");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatPersonalActivity chat = open(ChatPersonalActivity.class, new Intent().putExtra("receiverid", "2"));
+        ListView list = chat.findViewById(R.id.chat_list_view);
+        waitFor("history", () -> texts(list).size() == 1);
+        chat.findViewById(R.id.btn_attechfilefromtext).performClick();
+        pickDocument(chat, pdf);
+        waitFor("upload shown", () -> texts(list).size() == 2);
+        nextPoll(() -> chat.LASTINSERTEDTIME);
+        assertEquals(2, texts(list).size());
+        assertEquals(UserType.SELF, ((ChatMessage) list.getAdapter().getItem(1)).getUserType());
     }
 
     @Test
@@ -215,6 +240,68 @@ public class ChatTest extends BackendTest {
         assertEquals("It works now", last("support_chat", "1").get("message").getAsString());
         nextPoll(() -> chat.LASTINSERTEDTIME);
         assertEquals(1, Collections.frequency(texts(list), "It works now"));
+        server.stop();
+        ((EditText) chat.findViewById(R.id.chat_edit_text1)).setText("Lost");
+        chat.findViewById(R.id.enter_chat1).performClick();
+        waitFor("failure shown", () -> "Message not sent.".equals(ShadowToast.getTextOfLatestToast()));
+        chat.onBackPressed();
+        assertFalse(session.readBooleanPrefs("chatscreenopenstatus"));
+    }
+
+    @Test
+    public void supportReplyShownWithoutHistory() {
+        session.saveString("user_id", "2");
+        SupportChatActivity chat = open(SupportChatActivity.class, new Intent());
+        ListView list = chat.findViewById(R.id.chat_list_view);
+        waitFor("empty thread", () -> chat.chatSignalModel != null);
+        synchronized (server.state) {
+            server.state.getAsJsonObject("support_chat").add("2", JsonParser.parseString("[{'id':'200','sender_id':'900',"
+                    + "'reciever_id':'2','message':'How can we help?','created_at':'2024-05-02 09:00:00'}]"));
+        }
+        poll("support answer", () -> texts(list).equals(List.of("How can we help?")));
+    }
+
+    @Test
+    public void broadcastTabSendLeavesPollAlone() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SupportChatFragment tab = new SupportChatFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        screens.add(tab);
+        ListView list = tab.getView().findViewById(R.id.chat_list_view);
+        waitFor("broadcasts", () -> texts(list).size() == 2);
+        ((EditText) tab.getView().findViewById(R.id.chat_edit_text1)).setText("Thanks");
+        tab.getView().findViewById(R.id.enter_chat1).performClick();
+        waitFor("sent", () -> rows("group_chat").size() == 3);
+        String sentAt = last("group_chat").get("created_on").getAsString();
+        waitFor("send answer", () -> sentAt.equals(field(tab, "LASTINSERTEDTIME")));
+        nextPoll(() -> (String) field(tab, "LASTINSERTEDTIME"));
+        assertEquals(List.of("Welcome to the school app!", "Amina, your maths course is complete.", "Thanks"), texts(list));
+        server.stop();
+        ((EditText) tab.getView().findViewById(R.id.chat_edit_text1)).setText("Lost");
+        tab.getView().findViewById(R.id.enter_chat1).performClick();
+        waitFor("failure shown", () -> "Message not sent.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void pollsStopWhenChatScreensClose() {
+        ActivityController<ChatPersonalActivity> personal = Robolectric.buildActivity(ChatPersonalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatPersonalActivity.class).putExtra("receiverid", "2")).setup();
+        ActivityController<SupportChatActivity> support = Robolectric.buildActivity(SupportChatActivity.class).setup();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SupportChatFragment tab = new SupportChatFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        screens.addAll(List.of(personal.get(), support.get(), tab));
+        personal.pause().stop().destroy();
+        support.pause().stop().destroy();
+        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        for (Object screen : screens) {
+            try {
+                ((Timer) field(screen, "timer")).schedule(new TimerTask() { public void run() { } }, 60000);
+                fail(screen.getClass().getSimpleName() + " still polls");
+            } catch (IllegalStateException cancelled) {
+                // a cancelled Timer takes no new task
+            }
+        }
     }
 
     @Test
@@ -275,6 +362,16 @@ public class ChatTest extends BackendTest {
     }
 
     // ---- helpers
+
+    private static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         T screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
