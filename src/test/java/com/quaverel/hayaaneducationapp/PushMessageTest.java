@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.quaverel.hayaaneducationapp.activites.ChatSignalActivity;
 import com.quaverel.hayaaneducationapp.activites.CommonChatActivity;
 import com.quaverel.hayaaneducationapp.activites.NavigationBottom;
 import com.quaverel.hayaaneducationapp.activites.SplashActivity;
@@ -20,6 +21,7 @@ import com.quaverel.hayaaneducationapp.firebase.MyFirebaseMessagingService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /** Issue 8: push messages and the notifications they post. */
@@ -75,6 +77,18 @@ public class PushMessageTest extends BackendTest {
         assertEquals(0, notifications.size());
 
         main.findViewById(R.id.nav_home).performClick();
+        receive("{\"result\":9,\"message\":\"Hello class\"}");
+        posted("Hayaan User", "Hello class");
+    }
+
+    @Test
+    public void chatPushesAreNotifiedAgainOnceTheBroadcastScreenIsLeftByBack() {
+        ActivityController<ChatSignalActivity> signal = Robolectric.buildActivity(ChatSignalActivity.class).setup();
+        receive("{\"result\":9,\"message\":\"Hello class\"}");
+        assertEquals(0, notifications.size());
+
+        signal.get().onBackPressed();
+        signal.pause().stop().destroy();
         receive("{\"result\":9,\"message\":\"Hello class\"}");
         posted("Hayaan User", "Hello class");
     }

@@ -48,7 +48,8 @@ import java.util.TimerTask;
 
 /**
  * Screen listing broadcast messages for the stored user. The full list is loaded once on create,
- * then a timer polls the same endpoint and appends only the newest entry when its id changes.
+ * then a timer polls the same endpoint and appends the newest entry when its id changes, or loads
+ * the full list again when more than one entry is new.
  */
 public class ChatSignalActivity extends AppCompatActivity {
     private Toolbar mToolbar;
@@ -73,13 +74,25 @@ public class ChatSignalActivity extends AppCompatActivity {
     String LASTINSERTEDTIME;
 
     @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        SessionManager.getInstance(this).writeBooleanPrefs("chatscreenopenstatus", false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_signal);
         mToolbar = findViewById(R.id.mToolbar);
         sessionManager = new SessionManager(this);
-        // Marks the chat screen as open in shared prefs. Within this class, only the toolbar
-        // navigation click writes it back to false.
+        // Marks the chat screen as open in shared prefs. The toolbar navigation click and the back
+        // button write it back to false.
         SessionManager.getInstance(this).writeBooleanPrefs("chatscreenopenstatus", true);
         instructionname = sessionManager.getStoreString("instructortile");
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -294,8 +307,8 @@ public class ChatSignalActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.e("FetchGroupAll", ">>" + response);
                         Gson gson = new GsonBuilder().create();
-                        chatSignalModel = gson.fromJson(response, ChatSignalModel.class);
                         try {
+                            chatSignalModel = gson.fromJson(response, ChatSignalModel.class);
                             if (chatSignalModel.isResult()) {
                                 // An empty userdata leaves the current list untouched, and the
                                 // adapter is still notified.
@@ -355,7 +368,8 @@ public class ChatSignalActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests the full broadcast list but uses only its last element.
+     * Requests the full broadcast list and appends its last element, or loads the list again when
+     * more than one element is new.
      */
     void getLastGroup() {
         StringRequest mRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/fetchbroadcastmsg",
@@ -365,8 +379,8 @@ public class ChatSignalActivity extends AppCompatActivity {
 
                         Log.e("RESPONSEBRODCAST", ">>" + response);
                         Gson gson = new GsonBuilder().create();
-                        chatSignalModel = gson.fromJson(response, ChatSignalModel.class);
                         try {
+                            chatSignalModel = gson.fromJson(response, ChatSignalModel.class);
                             if (chatSignalModel.isResult()) {
 
                                 if (chatSignalModel.getUserdata().size() > 0) {
@@ -396,13 +410,13 @@ public class ChatSignalActivity extends AppCompatActivity {
                                     if (lastinsertedid == Integer.parseInt(chatSignalModel.getUserdata().get(chatSignalModel.getUserdata().size() - 1).getBroadcastChatId())) {
                                         Log.e("cllllif", "" + lastinsertedid);
                                         Log.e("cllllif", "dfdf" + chatSignalModel.getUserdata().get(chatSignalModel.getUserdata().size() - 1).getBroadcastChatId());
+                                    } else if (chatSignalModel.getUserdata().size() > 1 && Integer.parseInt(chatSignalModel.getUserdata().get(chatSignalModel.getUserdata().size() - 2).getBroadcastChatId()) > lastinsertedid) {
+                                        // Several broadcasts arrived within one interval, so the
+                                        // whole list is loaded again rather than only the newest.
+                                        FetchGroupAll();
                                     } else {
                                         Log.e("else", "" + lastinsertedid);
                                         message.setMessageTime(chatSignalModel.getUserdata().get(chatSignalModel.getUserdata().size() - 1).getCreatedOn());
-                                        // Several broadcasts arriving within one interval yield a
-                                        // single append. With 40 shown and 41 and 42 new, only 42
-                                        // is added and lastinsertedid becomes 42; 41 appears only
-                                        // after FetchGroupAll runs again.
                                         chatMessages.add(message);
                                         lastinsertedid = Integer.parseInt(chatSignalModel.getUserdata().get(chatSignalModel.getUserdata().size() - 1).getBroadcastChatId());
                                     }

@@ -130,6 +130,12 @@ public class CommonChatActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_chat);
@@ -641,8 +647,8 @@ public class CommonChatActivity extends AppCompatActivity {
 
     /**
      * Uploads a picked file as group chat content. On success, the server's echo of the message is
-     * appended to the list once. Response parse errors are ignored and transport errors are only
-     * logged.
+     * appended to the list once. Response parse errors are ignored and transport errors show a
+     * toast.
      */
     void requestToServer( Map<String, Object> params) {
         new OkHttpRequest(context).getResponse(params, "https://chat-backend.example/new/api/group_file_transfer", new ServerRespondingListener() {
@@ -671,7 +677,7 @@ public class CommonChatActivity extends AppCompatActivity {
                             // The second status call overrides the first, so the message ends as
                             // SENT.
                             chatMessage.setMessageStatus(Status.SENT);
-                            chatMessage.setUserType(UserType.OTHER);
+                            chatMessage.setUserType(UserType.SELF);
                             chatMessage.setMessageText(LASTRESPONSETEXT);
                             chatMessage.setMessageTime(CREATEDON);
                             chatMessage.setExttype(EXTTYPE);
@@ -680,6 +686,7 @@ public class CommonChatActivity extends AppCompatActivity {
                             // the last one recorded is not appended again.
                             if (!CREATEDON.equals(LASTINSERTEDTIME)) {
                                 LASTINSERTEDTIME = CREATEDON;
+                                lastinsertedid = Integer.parseInt(jsonObject.getString("id"));
 
                                 chatMessages.add(chatMessage);
                                 listAdapter.notifyDataSetChanged();
@@ -694,7 +701,7 @@ public class CommonChatActivity extends AppCompatActivity {
             @Override
             public void onError(String error) {
                 Log.e("LASTRESPONSEEE", ">>ERRORR " + error);
-
+                Toast.makeText(CommonChatActivity.this, "Message not sent.", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -717,32 +724,44 @@ public class CommonChatActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.e("RESPONSEGROPPADD", ">>" + response);
-                       Gson gson=new GsonBuilder().create();
-                        addGroupChatModel=gson.fromJson(response, AddGroupChatModel.class);
+                        try {
+                            Gson gson=new GsonBuilder().create();
+                            addGroupChatModel=gson.fromJson(response, AddGroupChatModel.class);
+                            // The model has no message id, so it is read from the reply itself.
+                            int sentid = Integer.parseInt(new JSONObject(response).getJSONObject("userdata").getString("id"));
 
-                        lastinsertedid=  Integer.parseInt(addGroupChatModel.getUserdata().getUserId());
-                        // Recording created_on here lets a later upload response with the same
-                        // timestamp be treated as a duplicate.
-                        LASTINSERTEDTIME=addGroupChatModel.getUserdata().getCreatedOn();
+                            // Shown here unless a poll has already shown it
+                            if (addGroupChatModel.isResult() && lastinsertedid != sentid) {
+                                lastinsertedid = sentid;
+                                // Recording created_on here lets a later upload response with the same
+                                // timestamp be treated as a duplicate.
+                                LASTINSERTEDTIME=addGroupChatModel.getUserdata().getCreatedOn();
 
-                        ChatMessage chatMessage = new ChatMessage();
-                        {
+                                ChatMessage chatMessage = new ChatMessage();
+                                {
 
-                            chatMessage.setMessageStatus(Status.DELIVERED);
-                            chatMessage.setMessageStatus(Status.SENT);
-                            chatMessage.setUserType(UserType.OTHER);
-                            chatMessage.setMessageText(String.valueOf(addGroupChatModel.getUserdata().getMessage()));
-                            chatMessage.setMessageTime(String.valueOf(addGroupChatModel.getUserdata().getCreatedOn()));
-                            chatMessage.setUserid(addGroupChatModel.getUserdata().getUserId());
-                            chatMessage.setExttype(String.valueOf(addGroupChatModel.getUserdata().getMsgtype()));
-                            chatMessage.setOriginalmessage(String.valueOf(addGroupChatModel.getUserdata().getOriginal_message()));
+                                    chatMessage.setMessageStatus(Status.DELIVERED);
+                                    chatMessage.setMessageStatus(Status.SENT);
+                                    chatMessage.setUserType(UserType.SELF);
+                                    chatMessage.setMessageText(String.valueOf(addGroupChatModel.getUserdata().getMessage()));
+                                    chatMessage.setMessageTime(String.valueOf(addGroupChatModel.getUserdata().getCreatedOn()));
+                                    chatMessage.setUserid(addGroupChatModel.getUserdata().getUserId());
+                                    chatMessage.setExttype(String.valueOf(addGroupChatModel.getUserdata().getMsgtype()));
+                                    chatMessage.setOriginalmessage(addGroupChatModel.getUserdata().getOriginal_message());
+                                }
+                                chatMessages.add(chatMessage);
+                                listAdapter.notifyDataSetChanged();
+                                scrollMyListViewToBottom();
+                            }
                         }
-
+                        catch (Exception ex){
+                            ex.printStackTrace();
+                        }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(CommonChatActivity.this, "Message not sent.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -790,9 +809,8 @@ public class CommonChatActivity extends AppCompatActivity {
                         Log.e("RESPONSEEFETCH", ">>" + response);
 
                         Gson gson=new GsonBuilder().create();
-                        getAllGrpChatModel = gson.fromJson(response, GetAllGrpChatModel.class);
-
                         try {
+                            getAllGrpChatModel = gson.fromJson(response, GetAllGrpChatModel.class);
                             // Rows are read only when the response reports a result. An empty list
                             // still refreshes the adapter and scrolls.
                             if (getAllGrpChatModel.isResult()) {
@@ -836,7 +854,7 @@ public class CommonChatActivity extends AppCompatActivity {
                                             }
                                             else{
                                                 chatMessage.setUserType(UserType.OTHER);
-                                                chatMessage.setUserid(getAllGrpChatModel.getUserdata().get(i).getId());
+                                                chatMessage.setUserid(getAllGrpChatModel.getUserdata().get(i).getUserId());
                                             }
 
                                             chatMessages.add(chatMessage);
@@ -906,9 +924,8 @@ public class CommonChatActivity extends AppCompatActivity {
                         Log.e("RESPONSEPERSONALLAST", ">>" + response);
 
                         Gson gson=new GsonBuilder().create();
-                        getAllGrpChatModel = gson.fromJson(response, GetAllGrpChatModel.class);
-
                         try {
+                            getAllGrpChatModel = gson.fromJson(response, GetAllGrpChatModel.class);
                             if (getAllGrpChatModel.isResult()) {
 
                                 if (getAllGrpChatModel.getUserdata().size() > 0)
@@ -936,12 +953,12 @@ public class CommonChatActivity extends AppCompatActivity {
                                                     if(getAllGrpChatModel.getUserdata().get(0).getUserId() .equals(sessionManager.getStoreString("user_id"))){
                                                         chatMessage2.setUserType(UserType.SELF);
                                                         chatMessage2.setUserid(getAllGrpChatModel.getUserdata().get(0).getUserId());
-                                                        chatMessage2.setUsername(username);
+                                                        chatMessage2.setUsername(getAllGrpChatModel.getUserdata().get(0).getUser().getUsername());
                                                     }
                                                     else{
                                                         chatMessage2.setUserType(UserType.OTHER);
-                                                        chatMessage2.setUserid(getAllGrpChatModel.getUserdata().get(0).getId());
-                                                        chatMessage2.setUsername(SessionManager.getInstance(context).getStoreString("username"));
+                                                        chatMessage2.setUserid(getAllGrpChatModel.getUserdata().get(0).getUserId());
+                                                        chatMessage2.setUsername(getAllGrpChatModel.getUserdata().get(0).getUser().getUsername());
                                                     }
 
 

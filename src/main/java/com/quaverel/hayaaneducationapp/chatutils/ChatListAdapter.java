@@ -107,13 +107,14 @@ public class ChatListAdapter extends BaseAdapter {
                 holder1.timeTextView = convertView.findViewById(R.id.date_time);
                 holder1.fileimage = convertView.findViewById(R.id.idimagefile);
                 holder1.imgnewfile = convertView.findViewById(R.id.imgnewfile);
-                // This icon is hidden only at inflation; the document branches below make it
-                // visible.
-                holder1.imgnewfile.setVisibility(View.GONE);
                 convertView.setTag(holder1);
             } else {
                 holder1 = (ViewHolder1) convertView.getTag();
             }
+            // A recycled row may still show an earlier message's document icon and long press;
+            // the document branches below make the icon visible again.
+            holder1.imgnewfile.setVisibility(View.GONE);
+            holder1.layoutpersionalchat.setOnLongClickListener(null);
             // Any exception while binding, including one from a null ext type, is caught here. The
             // row is then left partly bound, with content from the recycled view.
             try {
@@ -254,11 +255,14 @@ public class ChatListAdapter extends BaseAdapter {
                 holderself.fileimage2 = convertView.findViewById(R.id.idimagefile);
                 holderself.imgnewfile = convertView.findViewById(R.id.imgnewfile);
                 holderself.linearLayout = convertView.findViewById(R.id.lin_chat);
-                holderself.imgnewfile.setVisibility(View.GONE);
                 convertView.setTag(holderself);
             } else {
                 holderself = (ViewHolder2) convertView.getTag();
             }
+            // Same reset as above, and of the quoted reply, which only text rows show.
+            holderself.imgnewfile.setVisibility(View.GONE);
+            holderself.msgreply.setVisibility(View.GONE);
+            holderself.linearLayout.setOnLongClickListener(null);
             try {
                 if (message.getExttype().equals("text")) {
                     Log.e("ERRORRRRMESSAGE", ">>> = " + message.getOriginalmessage() + " " + message.getUsername());

@@ -24,17 +24,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quaverel.hayaaneducationapp.BackendTest;
 import com.quaverel.hayaaneducationapp.R;
 import com.quaverel.hayaaneducationapp.chatmodel.ChatMessage;
+import com.quaverel.hayaaneducationapp.chatmodel.UserType;
 import com.quaverel.hayaaneducationapp.fragments.SupportChatFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -45,6 +49,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -78,7 +83,7 @@ public class ChatTest extends BackendTest {
         assertEquals("Hi \uD83D\uDE00", field.getText().toString());
         chat.findViewById(R.id.enter_chat1).performClick();
 
-        waitFor("send answer", () -> chat.lastinsertedid == 1);
+        waitFor("send answer", () -> chat.lastinsertedid == 100008);
         JsonObject sent = last("group_chat");
         assertEquals(3, rows("group_chat").size());
         assertEquals("Hi \uD83D\uDE00", sent.get("message").getAsString());
@@ -86,6 +91,10 @@ public class ChatTest extends BackendTest {
         poll("sent text shown", () -> texts(list).contains("Hi \uD83D\uDE00"));
         nextPoll(() -> chat.LASTINSERTEDTIME);
         assertEquals(1, Collections.frequency(texts(list), "Hi \uD83D\uDE00"));
+        server.stop();
+        field.setText("Lost");
+        chat.findViewById(R.id.enter_chat1).performClick();
+        waitFor("failure shown", () -> "Message not sent.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -94,7 +103,9 @@ public class ChatTest extends BackendTest {
         ListView list = chat.findViewById(R.id.chat_list_view);
         waitFor("history", () -> texts(list).size() == 2);
         row(list, 0).findViewById(R.id.chat_company_reply_text).performLongClick();
-        ReplyForwardActivity menu = open(ReplyForwardActivity.class, shadowOf(chat).getNextStartedActivity());
+        Intent tapped = shadowOf(chat).getNextStartedActivity();
+        assertEquals("2", tapped.getStringExtra("receiverid"));
+        ReplyForwardActivity menu = open(ReplyForwardActivity.class, tapped);
         assertEquals("Salaan everyone", ((TextView) menu.findViewById(R.id.tv_messege)).getText().toString());
         menu.findViewById(R.id.btn_reply).performClick();
 
@@ -142,12 +153,33 @@ public class ChatTest extends BackendTest {
         Intent viewer = shadowOf(chat).getNextStartedActivity();
         assertEquals(FullScreenActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(path, viewer.getStringExtra("messege"));
+        nextPoll(() -> chat.LASTINSERTEDTIME);
+        assertEquals(3, texts(list).size());
+        assertEquals(UserType.SELF, ((ChatMessage) list.getAdapter().getItem(2)).getUserType());
+
+        synchronized (server.state) {
+            server.state.getAsJsonArray("group_chat").add(JsonParser.parseString("{'id':'100100','user_id':'2',"
+                    + "'message':'uploads/100100.pdf','msg_type':'pdf','created_on':'2024-05-06 08:00:00'}"));
+        }
+        poll("member's document", () -> texts(list).size() == 4);
+        ChatMessage theirs = (ChatMessage) list.getAdapter().getItem(3);
+        assertEquals("Bashir", theirs.getUsername());
+        assertEquals("2", theirs.getUserid());
+        // A text row reused for a document keeps no long press; reused again for the text, no icon.
+        for (int[] text2doc : new int[][] {{0, 3}, {1, 2}}) {
+            View recycled = row(list, text2doc[0]);
+            list.getAdapter().getView(text2doc[1], recycled, list);
+            recycled.findViewById(text2doc[0] == 0 ? R.id.chat_company_reply_text : R.id.lin_chat).performLongClick();
+            assertFalse("reply menu opened", chat.isFinishing());
+            list.getAdapter().getView(text2doc[0], recycled, list);
+            assertEquals(View.GONE, recycled.findViewById(R.id.imgnewfile).getVisibility());
+        }
 
         chat.findViewById(R.id.btn_attechfilefromtext).performClick();
         pickDocument(chat, png);
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("This file format  is not supported.", shadowOf(refused).getMessage().toString());
-        assertEquals(3, rows("group_chat").size());
+        assertEquals(4, rows("group_chat").size());
     }
 
     @Test
@@ -202,6 +234,32 @@ public class ChatTest extends BackendTest {
         poll("new broadcast", () -> texts(signalList).size() == 3 && texts(tabList).size() == 3);
         assertEquals("School closes at noon", texts(signalList).get(2));
         assertEquals("School closes at noon", texts(tabList).get(2));
+
+        synchronized (server.state) {
+            server.state.getAsJsonArray("broadcasts").add(JsonParser.parseString("{'broadcast_chat_id':'100051','broadcast_id':'900',"
+                    + "'to':'all','message':'Bring your books','created_on':'2024-05-06 09:00:00'}"));
+            server.state.getAsJsonArray("broadcasts").add(JsonParser.parseString("{'broadcast_chat_id':'100052','broadcast_id':'900',"
+                    + "'to':'all','message':'Exams on Monday','created_on':'2024-05-06 09:00:01'}"));
+        }
+        poll("both new broadcasts", () -> texts(signalList).size() == 5);
+        assertEquals(List.of("Bring your books", "Exams on Monday"), texts(signalList).subList(3, 5));
+    }
+
+    @Test
+    public void groupAndSignalPollsStopWhenClosed() {
+        ActivityController<CommonChatActivity> group = Robolectric.buildActivity(CommonChatActivity.class).setup();
+        ActivityController<ChatSignalActivity> signal = Robolectric.buildActivity(ChatSignalActivity.class).setup();
+        screens.addAll(List.of(group.get(), signal.get()));
+        group.pause().stop().destroy();
+        signal.pause().stop().destroy();
+        for (Timer timer : List.of(group.get().timer, signal.get().timer)) {
+            try {
+                timer.schedule(new TimerTask() { public void run() { } }, 60000);
+                fail("still polls");
+            } catch (IllegalStateException cancelled) {
+                // a cancelled Timer takes no new task
+            }
+        }
     }
 
     @Test
