@@ -266,23 +266,6 @@ public class ChatTest extends BackendTest {
     }
 
     @Test
-    public void groupAndSignalPollsStopWhenClosed() {
-        ActivityController<CommonChatActivity> group = Robolectric.buildActivity(CommonChatActivity.class).setup();
-        ActivityController<ChatSignalActivity> signal = Robolectric.buildActivity(ChatSignalActivity.class).setup();
-        screens.addAll(List.of(group.get(), signal.get()));
-        group.pause().stop().destroy();
-        signal.pause().stop().destroy();
-        for (Timer timer : List.of(group.get().timer, signal.get().timer)) {
-            try {
-                timer.schedule(new TimerTask() { public void run() { } }, 60000);
-                fail("still polls");
-            } catch (IllegalStateException cancelled) {
-                // a cancelled Timer takes no new task
-            }
-        }
-    }
-
-    @Test
     public void supportThreadAndSend() {
         SupportChatActivity chat = open(SupportChatActivity.class, new Intent());
         ListView list = chat.findViewById(R.id.chat_list_view);
@@ -340,12 +323,15 @@ public class ChatTest extends BackendTest {
         ActivityController<ChatPersonalActivity> personal = Robolectric.buildActivity(ChatPersonalActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChatPersonalActivity.class).putExtra("receiverid", "2")).setup();
         ActivityController<SupportChatActivity> support = Robolectric.buildActivity(SupportChatActivity.class).setup();
+        ActivityController<CommonChatActivity> group = Robolectric.buildActivity(CommonChatActivity.class).setup();
+        ActivityController<ChatSignalActivity> signal = Robolectric.buildActivity(ChatSignalActivity.class).setup();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SupportChatFragment tab = new SupportChatFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        screens.addAll(List.of(personal.get(), support.get(), tab));
-        personal.pause().stop().destroy();
-        support.pause().stop().destroy();
+        screens.addAll(List.of(personal.get(), support.get(), group.get(), signal.get(), tab));
+        for (ActivityController<?> screen : List.of(personal, support, group, signal)) {
+            screen.pause().stop().destroy();
+        }
         host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
         for (Object screen : screens) {
             try {
