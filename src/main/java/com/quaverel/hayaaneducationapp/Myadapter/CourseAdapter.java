@@ -216,11 +216,11 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.cardview);
-            coursename = (TextView) itemView.findViewById(R.id.tv1);
-            category = (TextView) itemView.findViewById(R.id.course_name);
-            coursedata = (TextView) itemView.findViewById(R.id.course_data);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            cardView = itemView.findViewById(R.id.cardview);
+            coursename = itemView.findViewById(R.id.tv1);
+            category = itemView.findViewById(R.id.course_name);
+            coursedata = itemView.findViewById(R.id.course_data);
+            image = itemView.findViewById(R.id.image);
             horizontalcourse = itemView.findViewById(R.id.horizontal_course);
             tvview = itemView.findViewById(R.id.view_more);
 

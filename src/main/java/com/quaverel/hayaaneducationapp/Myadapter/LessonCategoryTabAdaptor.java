@@ -102,8 +102,8 @@ public class LessonCategoryTabAdaptor extends RecyclerView.Adapter<LessonCategor
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvroomname = (TextView) itemView.findViewById(R.id.idroomname);
-            cardView = (CardView) itemView.findViewById(R.id.cardview);
+            tvroomname = itemView.findViewById(R.id.idroomname);
+            cardView = itemView.findViewById(R.id.cardview);
 
         }
     }

@@ -93,10 +93,10 @@ public class SupportChatAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.chat_user1_item, null, false);
                 holder = new ViewHolder1();
-                holder.messageTextView = (TextView) convertView.findViewById(R.id.message_text);
-                holder.username = (TextView) convertView.findViewById(R.id.chat_company_reply_author);
-                holder.layoutpersionalchat = (LinearLayout) convertView.findViewById(R.id.chat_company_reply_text);
-                holder.timeTextView = (TextView) convertView.findViewById(R.id.date_time);
+                holder.messageTextView = convertView.findViewById(R.id.message_text);
+                holder.username = convertView.findViewById(R.id.chat_company_reply_author);
+                holder.layoutpersionalchat = convertView.findViewById(R.id.chat_company_reply_text);
+                holder.timeTextView = convertView.findViewById(R.id.date_time);
                 holder.fileimage = convertView.findViewById(R.id.idimagefile);
                 holder.imgnewfile = convertView.findViewById(R.id.imgnewfile);
 
@@ -134,13 +134,13 @@ public class SupportChatAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.chat_user2_item, null, false);
                 holder2 = new ViewHolder2();
-                holder2.messageTextView = (TextView) convertView.findViewById(R.id.message_text);
-                holder2.timeTextView = (TextView) convertView.findViewById(R.id.date_send);
-                holder2.msgreply = (TextView) convertView.findViewById(R.id.tv_msg_reply);
-                holder2.msgreplyname = (TextView) convertView.findViewById(R.id.tv_msg_reply_name);
+                holder2.messageTextView = convertView.findViewById(R.id.message_text);
+                holder2.timeTextView = convertView.findViewById(R.id.date_send);
+                holder2.msgreply = convertView.findViewById(R.id.tv_msg_reply);
+                holder2.msgreplyname = convertView.findViewById(R.id.tv_msg_reply_name);
                 holder2.fileimage2 = convertView.findViewById(R.id.idimagefile);
                 holder2.imgnewfile = convertView.findViewById(R.id.imgnewfile);
-                holder2.linearLayout = (LinearLayout) convertView.findViewById(R.id.lin_chat);
+                holder2.linearLayout = convertView.findViewById(R.id.lin_chat);
 
                 holder2.imgnewfile.setVisibility(View.GONE);
                 holder2.fileimage2.setVisibility(View.GONE);
