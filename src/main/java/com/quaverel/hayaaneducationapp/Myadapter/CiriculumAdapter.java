@@ -45,17 +45,17 @@ public class CiriculumAdapter extends RecyclerView.Adapter<CiriculumAdapter.MyVi
 
     @Override
     public void onBindViewHolder(CiriculumAdapter.MyViewHolder holder, final int position) {
-        Lesson pos = lessonList.get(position);
+        Lesson lesson = lessonList.get(position);
 
         holder.tvlesson.setText(context.getString(R.string.lecture) + " " + (position + 1));
 
         if (new SessionManager(context).getLanguage().equals("en")) {
-            holder.tvlecturename.setText(pos.getLessonTitle());
+            holder.tvlecturename.setText(lesson.getLessonTitle());
         } else {
-            holder.tvlecturename.setText(pos.getLessonTitleSomali());
+            holder.tvlecturename.setText(lesson.getLessonTitleSomali());
         }
 
-        if ("1".equals(pos.getStatus())) {
+        if ("1".equals(lesson.getStatus())) {
             holder.completestatus.setVisibility(View.VISIBLE);
         } else {
             holder.completestatus.setVisibility(View.GONE);

@@ -57,38 +57,38 @@ public class LessonsAdapter extends RecyclerView.Adapter<LessonsAdapter.MyViewHo
 
         @Override
         public void onBindViewHolder(LessonsAdapter.MyViewHolder holder, final int position) {
-            final CoursessUserdatum pos = list.get(position);
+            final CoursessUserdatum course = list.get(position);
 
-            Log.e("DEVLOGSTATUSMSG","image >>"+pos.getStatusmsg());
+            Log.e("DEVLOGSTATUSMSG","image >>"+course.getStatusmsg());
             // The click handler below reuses this same sessionManager field.
             sessionManager=new SessionManager(context);
 
             // Only "en" picks the English fields. Any other stored language, including an
             // unrecognised one, falls through to the Somali fields.
             if (new SessionManager(context).getLanguage().equals("en")) {
-                holder.coursename.setText(pos.getCourceName());
+                holder.coursename.setText(course.getCourceName());
             } else {
-                holder.coursename.setText(pos.getCourceNameSomali());
+                holder.coursename.setText(course.getCourceNameSomali());
             }
 
 
 
 
             if (new SessionManager(context).getLanguage().equals("en")) {
-                holder.coursedata.setText(pos.getCourceDescription());
+                holder.coursedata.setText(course.getCourceDescription());
             } else {
 
-                holder.coursedata.setText(pos.getCourceDescriptionSomali());
+                holder.coursedata.setText(course.getCourceDescriptionSomali());
 
 
             }
 
             // getProgressStatus() must hold a plain decimal integer such as "40", or parseInt
             // throws. ProgressBar clamps the value to its own range.
-            holder.progressBar.setProgress(Integer.parseInt(pos.getProgressStatus()));
+            holder.progressBar.setProgress(Integer.parseInt(course.getProgressStatus()));
 
-            String categoryname=pos.getCategoryId();
-            String courseimage=pos.getCourceImage();
+            String categoryname=course.getCategoryId();
+            String courseimage=course.getCourceImage();
 
             // The placeholder shows while the image loads. Glide's into() also replaces any
             // earlier request on a recycled ImageView, so an old course image is not left in a

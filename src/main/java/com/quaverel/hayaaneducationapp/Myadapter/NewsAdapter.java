@@ -47,7 +47,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(final NewsAdapter.MyViewHolder holder, final int position) {
-        final LatestNewsUserdatum pos = list.get(position);
+        final LatestNewsUserdatum news = list.get(position);
 
 
         // Both branches set the visibility of both containers. A recycled holder can arrive from
@@ -58,12 +58,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             // As in the other adapters, any language other than "en" selects the Somali title and
             // description.
             if (new SessionManager(context).getLanguage().equals("en")) {
-                holder.tvtitle.setText(pos.getTitle());
+                holder.tvtitle.setText(news.getTitle());
 
 
 
             } else {
-                holder.tvtitle.setText(pos.getTitlesomali());
+                holder.tvtitle.setText(news.getTitlesomali());
 
 
             }
@@ -71,12 +71,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             if (new SessionManager(context).getLanguage().equals("en")) {
                 // description is a single shared field that each bind overwrites. It is only read
                 // within the same bind.
-                description=pos.getDescription();
+                description=news.getDescription();
 
 
 
             } else {
-                description=pos.getDescriptionsomali();
+                description=news.getDescriptionsomali();
 
             }
 
@@ -95,7 +95,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             options.placeholder(R.drawable.news_img);
             Glide.with(holder.imgnews.getContext())
                     .setDefaultRequestOptions(options)
-                    .load(VolleySingleton.serverUrl("https://learning-portal.example/new/"+pos.getImage()))
+                    .load(VolleySingleton.serverUrl("https://learning-portal.example/new/"+news.getImage()))
                     .into(holder.imgnews);
 
             // For row 0 the click is attached to the card. For the other rows it goes on lin_news
@@ -115,19 +115,19 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             holder.cardView.setVisibility(View.GONE);
             holder.linnews.setVisibility(View.VISIBLE);
             if (new SessionManager(context).getLanguage().equals("en")) {
-                holder.tvtitlesecond.setText(pos.getTitle());
+                holder.tvtitlesecond.setText(news.getTitle());
             }else {
-                holder.tvtitlesecond.setText(pos.getTitlesomali());
+                holder.tvtitlesecond.setText(news.getTitlesomali());
 
             }
 
             if (new SessionManager(context).getLanguage().equals("en")) {
-                description=pos.getDescription();
+                description=news.getDescription();
 
 
 
             } else {
-                description=pos.getDescriptionsomali();
+                description=news.getDescriptionsomali();
 
             }
 
@@ -144,7 +144,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             options.placeholder(R.drawable.news_img);
             Glide.with(holder.imgnewssecond.getContext())
                     .setDefaultRequestOptions(options)
-                    .load(VolleySingleton.serverUrl("https://learning-portal.example/new/"+pos.getImage()))
+                    .load(VolleySingleton.serverUrl("https://learning-portal.example/new/"+news.getImage()))
                     .into(holder.imgnewssecond);
 
             holder.linnews.setOnClickListener(new View.OnClickListener() {

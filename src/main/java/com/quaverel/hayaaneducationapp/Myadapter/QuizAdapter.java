@@ -50,7 +50,7 @@ int answerNr;
 
     @Override
     public void onBindViewHolder(final QuizAdapter.MyViewHolder holder, final int position) {
-        final Userdatum pos=quizlist.get(position);
+        final Userdatum question=quizlist.get(position);
 
         // Numbers questions from 1, so position 0 shows "1.".
         holder.tvquestionnumber.setText(position+1+".");
@@ -61,7 +61,7 @@ int answerNr;
         // A "twooption" question hides options C and D. The else branch must restore them, because
         // a holder recycled from a two-option row would otherwise keep them hidden. Any quiz type
         // other than "twooption" shows all four options.
-        if (pos.getQuiztype().equals("twooption")){
+        if (question.getQuiztype().equals("twooption")){
             holder.optionthree.setVisibility(View.GONE);
             holder.optionfour.setVisibility(View.GONE);
 
@@ -72,40 +72,40 @@ int answerNr;
 
         // Each text picks English only for "en". Any other language uses the Somali variant.
         if (new SessionManager(context).getLanguage().equals("en")) {
-            holder.tvquestion.setText(pos.getQuestion());
+            holder.tvquestion.setText(question.getQuestion());
 
         } else {
 
-            holder.tvquestion.setText(pos.getQuestionSomali());
+            holder.tvquestion.setText(question.getQuestionSomali());
         }
 
         if (new SessionManager(context).getLanguage().equals("en")) {
-            holder.optionone.setText(pos.getA());
+            holder.optionone.setText(question.getA());
 
         } else {
 
-            holder.optionone.setText(pos.getASomali());
+            holder.optionone.setText(question.getASomali());
         }
         if (new SessionManager(context).getLanguage().equals("en")) {
-            holder.optiontwo.setText(pos.getB());
+            holder.optiontwo.setText(question.getB());
 
         } else {
 
-            holder.optiontwo.setText(pos.getBSomali());
+            holder.optiontwo.setText(question.getBSomali());
         }
         if (new SessionManager(context).getLanguage().equals("en")) {
-            holder.optionthree.setText(pos.getC());
+            holder.optionthree.setText(question.getC());
 
         } else {
 
-            holder.optionthree.setText(pos.getCSomali());
+            holder.optionthree.setText(question.getCSomali());
         }
         if (new SessionManager(context).getLanguage().equals("en")) {
-            holder.optionfour.setText(pos.getD());
+            holder.optionfour.setText(question.getD());
 
         } else {
 
-            holder.optionfour.setText(pos.getDSomali());
+            holder.optionfour.setText(question.getDSomali());
         }
 
         holder.optionone.setOnClickListener(new View.OnClickListener() {

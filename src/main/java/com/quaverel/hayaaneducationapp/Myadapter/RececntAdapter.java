@@ -54,14 +54,14 @@ public class RececntAdapter extends RecyclerView.Adapter<RececntAdapter.MyViewHo
         public void onBindViewHolder(RececntAdapter.MyViewHolder holder, final int position) {
 
             sessionManager=new SessionManager(context);
-            final RecentUserdatum pos = recentUserdatumList.get(position);
+            final RecentUserdatum recent = recentUserdatumList.get(position);
 
 
 
 
             // getLessondata() is called outside the try block, so each item must carry lesson
             // data.
-            holder.tvlecturename.setText(pos.getLessondata().getLessonTitle());
+            holder.tvlecturename.setText(recent.getLessondata().getLessonTitle());
 
 
 
