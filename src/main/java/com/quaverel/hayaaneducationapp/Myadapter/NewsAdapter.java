@@ -86,9 +86,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             // start soon. Bring pens." shows as "Exams start soon.". Leading periods are skipped,
             // so "..Hi. All" shows as "Hi.". A description that is empty or only periods shows
             // nothing.
-            String uses_string = tokens.hasMoreTokens() ? tokens.nextToken() + "." : "";
-
-            holder.tvdescription.setText(uses_string);
+            holder.tvdescription.setText(tokens.hasMoreTokens() ? tokens.nextToken() + "." : "");
 
 
             RequestOptions options = new RequestOptions();
@@ -134,9 +132,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             // Show only the first sentence of the description
             final StringTokenizer tokens = new StringTokenizer(description, ".");
             // Same first-sentence rule as the featured row.
-            String uses_string = tokens.hasMoreTokens() ? tokens.nextToken() + "." : "";
-
-            holder.tvdescriptionsecond.setText(uses_string);
+            holder.tvdescriptionsecond.setText(tokens.hasMoreTokens() ? tokens.nextToken() + "." : "");
 
 
 

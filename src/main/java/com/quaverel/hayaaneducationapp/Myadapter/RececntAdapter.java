@@ -89,8 +89,7 @@ public class RececntAdapter extends RecyclerView.Adapter<RececntAdapter.MyViewHo
            // status is null, equals() throws and the catch only logs it, so the icon keeps
            // whatever visibility the recycled holder already had.
            try {
-                String str = recentUserdatumList.get(position).getLessondata().getStatus();
-                if (str.equals("1")) {
+                if (recentUserdatumList.get(position).getLessondata().getStatus().equals("1")) {
                     holder.completestatus.setVisibility(View.VISIBLE);
 
                 } else {
