@@ -109,31 +109,31 @@ public class LessonsAdapter extends RecyclerView.Adapter<LessonsAdapter.MyViewHo
                     // and only then is the activity started.
                     recyclerListener.onItemClick(position,0);
 
-                    Intent intent1 = new Intent(context, LessonDescriptionActivity.class);
+                    Intent intent = new Intent(context, LessonDescriptionActivity.class);
 
                     // These extra keys, spelled exactly as they are, are the contract with
                     // LessonDescriptionActivity. Both the English and the Somali text are passed,
                     // so the next screen can choose between them.
-                    intent1.putExtra("lessondescripition",list.get(position).getCourceDescription());
-                    intent1.putExtra("lessondescripitionsomali",list.get(position).getCourceDescriptionSomali());
+                    intent.putExtra("lessondescripition",list.get(position).getCourceDescription());
+                    intent.putExtra("lessondescripitionsomali",list.get(position).getCourceDescriptionSomali());
 
-                    intent1.putExtra("image",list.get(position).getCourceImage());
+                    intent.putExtra("image",list.get(position).getCourceImage());
 
-                    intent1.putExtra("lessonname",list.get(position).getCourceName());
-                    intent1.putExtra("lessonnamesomali",list.get(position).getCourceNameSomali());
-                    intent1.putExtra("progress",list.get(position).getProgressStatus());
-                    intent1.putExtra("name",list.get(position).getInstructor().getTitle());
-                    intent1.putExtra("namesomali",list.get(position).getInstructor().getTitleSomali());
+                    intent.putExtra("lessonname",list.get(position).getCourceName());
+                    intent.putExtra("lessonnamesomali",list.get(position).getCourceNameSomali());
+                    intent.putExtra("progress",list.get(position).getProgressStatus());
+                    intent.putExtra("name",list.get(position).getInstructor().getTitle());
+                    intent.putExtra("namesomali",list.get(position).getInstructor().getTitleSomali());
 
-                    intent1.putExtra("descriptioninstruction",list.get(position).getInstructor().getDescription());
-                    intent1.putExtra("descriptioninstructionsomali",list.get(position).getInstructor().getDescriptionSomali());
+                    intent.putExtra("descriptioninstruction",list.get(position).getInstructor().getDescription());
+                    intent.putExtra("descriptioninstructionsomali",list.get(position).getInstructor().getDescriptionSomali());
 
-                    intent1.putExtra("statusmsg",list.get(position).getStatusmsg());
+                    intent.putExtra("statusmsg",list.get(position).getStatusmsg());
 
                     mQuestionsList = list.get(position).getLessons();
                     // The cast requires getLessons() to return an ArrayList of Parcelable items.
                     // Any other List type throws a ClassCastException here.
-                    intent1.putParcelableArrayListExtra("QuestionsExtra", (ArrayList) mQuestionsList);
+                    intent.putParcelableArrayListExtra("QuestionsExtra", (ArrayList) mQuestionsList);
 
 
                     // Instructor details go into session storage as well as the Intent, so they
@@ -143,7 +143,7 @@ public class LessonsAdapter extends RecyclerView.Adapter<LessonsAdapter.MyViewHo
                     sessionManager.saveString("instructortilesomali",list.get(position).getInstructor().getTitleSomali());
                     sessionManager.saveString("courseid",list.get(position).getCourceId());
 
-                    context.startActivity(intent1);
+                    context.startActivity(intent);
 
                 }
             });

@@ -52,10 +52,10 @@ public class ChatListAdapter extends BaseAdapter {
     /**
      * The callback receives the row position when a text message is long-pressed.
      */
-    public ChatListAdapter(ArrayList<ChatMessage> chatMessages, Context context, String chatstatus, AdaptorCalback adaptor) {
+    public ChatListAdapter(ArrayList<ChatMessage> chatMessages, Context context, String chatstatus, AdaptorCalback adaptorCalback) {
         this.chatMessages = chatMessages;
         this.context = context;
-        this.adaptorCalback = adaptor;
+        this.adaptorCalback = adaptorCalback;
         this.STATUS = chatstatus;
     }
 

@@ -54,14 +54,14 @@ public class SupportChatAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return chatMessages.get(i);
+    public Object getItem(int position) {
+        return chatMessages.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are positions, so an item's id shifts when messages are inserted before it.
-        return i;
+        return position;
     }
 
     @Override

@@ -44,11 +44,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else if (mainObject.optInt("result") == 9) {
-                    String conent = mainObject.optString("message");
+                    String content = mainObject.optString("message");
                     Log.e("STATUSSS",">>>"+SessionManager.getInstance(MyFirebaseMessagingService.this).readBooleanPrefs("chatscreenopenstatus"));
                     // only notify while the chat screen is not open
                     if (!SessionManager.getInstance(MyFirebaseMessagingService.this).readBooleanPrefs("chatscreenopenstatus")) {
-                        new MyNotificationManager(this).displayChatNotification("Hayaan User", conent);
+                        new MyNotificationManager(this).displayChatNotification("Hayaan User", content);
                     }
                 } else {
                     new MyNotificationManager(this).displayNotification("Hayaan User", body);
