@@ -47,26 +47,26 @@ public class ChatListAdapter extends BaseAdapter {
      * Chat mode string. "STATUSGROUP" makes other users' bubbles open a personal chat. It must be
      * non-null, because getView calls equals on it outside any try.
      */
-    private String STATUS;
+    private String chatStatus;
 
     /**
      * The callback receives the row position when a text message is long-pressed.
      */
-    public ChatListAdapter(ArrayList<ChatMessage> chatMessages, Context context, String chatstatus, AdaptorCalback adaptorCalback) {
+    public ChatListAdapter(ArrayList<ChatMessage> chatMessages, Context context, String chatStatus, AdaptorCalback adaptorCalback) {
         this.chatMessages = chatMessages;
         this.context = context;
         this.adaptorCalback = adaptorCalback;
-        this.STATUS = chatstatus;
+        this.chatStatus = chatStatus;
     }
 
     /**
      * Without a callback, long presses on text rows do nothing, because the listeners check for
      * null.
      */
-    public ChatListAdapter(ArrayList<ChatMessage> chatMessages, Context context, String chatstatus) {
+    public ChatListAdapter(ArrayList<ChatMessage> chatMessages, Context context, String chatStatus) {
         this.chatMessages = chatMessages;
         this.context = context;
-        this.STATUS = chatstatus;
+        this.chatStatus = chatStatus;
     }
 
     @Override
@@ -218,9 +218,9 @@ public class ChatListAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
 
-            Log.e("STATUS", ">>>" + STATUS);
-            // This check runs outside the try, so a null STATUS throws here.
-            if (STATUS.equals("STATUSGROUP")) {
+            Log.e("STATUS", ">>>" + chatStatus);
+            // This check runs outside the try, so a null chatStatus throws here.
+            if (chatStatus.equals("STATUSGROUP")) {
                 // In group chats, tapping another user's bubble opens a personal chat with that
                 // sender, keyed by their user id.
                 holder1.layoutpersionalchat.setOnClickListener(new View.OnClickListener() {
