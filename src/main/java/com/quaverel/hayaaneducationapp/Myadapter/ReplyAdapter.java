@@ -44,7 +44,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.MyViewHolder
 
        // Must run before the date is set at the end. The helper returns nothing and leaves its
        // result in formattedDate instead.
-       parseDateToddMMyyyy(arraylist.get(position).getCommentDate());
+       formatReplyDate(arraylist.get(position).getCommentDate());
         holder.namereply.setText(arraylist.get(position).getName());
        holder.datereply.setText(arraylist.get(position).getCommentDate());
         holder.commentreply.setText(arraylist.get(position).getComment());
@@ -61,7 +61,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.MyViewHolder
      * space, and a four-digit year. Both formats use the device's default locale, so the month
      * abbreviation follows the device language.
      */
-    private void parseDateToddMMyyyy(String time) {
+    private void formatReplyDate(String time) {
         final String inputPattern = "yyyy-MM-dd HH:mm:ss";
         final String outputPattern = "MMM dd,yyyy";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
