@@ -125,13 +125,13 @@ public class ChatPersonalActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_personal);
-        mToolbar = (Toolbar) findViewById(R.id.mToolbar);
-        rootview = (RelativeLayout) findViewById(R.id.chat_layout);
-        chatEditText1 = (EmojiconEditText) findViewById(R.id.chat_edit_text1);
-        attechFile = (ImageView) findViewById(R.id.btn_attechfilefromtext);
-        emojiImageView = (ImageView) findViewById(R.id.emojiButton);
-        replymsg = (TextView) findViewById(R.id.tv_reply_msg);
-        replyname = (TextView) findViewById(R.id.tv_reply_username);
+        mToolbar = findViewById(R.id.mToolbar);
+        rootview = findViewById(R.id.chat_layout);
+        chatEditText1 = findViewById(R.id.chat_edit_text1);
+        attechFile = findViewById(R.id.btn_attechfilefromtext);
+        emojiImageView = findViewById(R.id.emojiButton);
+        replymsg = findViewById(R.id.tv_reply_msg);
+        replyname = findViewById(R.id.tv_reply_username);
         sessionManager = new SessionManager(ChatPersonalActivity.this);
 
         emojIcon = new EmojIconActions(this, rootview, chatEditText1, emojiImageView);
@@ -198,8 +198,8 @@ public class ChatPersonalActivity extends AppCompatActivity {
 
 
         chatMessages = new ArrayList<>();
-        chatListView = (ListView) findViewById(R.id.chat_list_view);
-        enterChatView1 = (ImageView) findViewById(R.id.enter_chat1);
+        chatListView = findViewById(R.id.chat_list_view);
+        enterChatView1 = findViewById(R.id.enter_chat1);
         chatEditText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,7 +226,7 @@ public class ChatPersonalActivity extends AppCompatActivity {
         enterChatView1.setOnClickListener(clickListener);
         chatEditText1.addTextChangedListener(watcher1);
 
-        RelativeLayout activityRootView = (RelativeLayout) findViewById(R.id.chat_layout);
+        RelativeLayout activityRootView = findViewById(R.id.chat_layout);
 
         FetchPersonalAll();
 
@@ -250,7 +250,7 @@ public class ChatPersonalActivity extends AppCompatActivity {
 
     private void findViewId() {
 
-        mToolbar = (Toolbar) findViewById(R.id.mToolbar);
+        mToolbar = findViewById(R.id.mToolbar);
 
 
     }

@@ -108,9 +108,9 @@ public class ChatSignalActivity extends AppCompatActivity {
 
         findViewId();
         chatMessages = new ArrayList<>();
-        chatListView = (ListView) findViewById(R.id.chat_list_view);
-        chatEditText1 = (EditText) findViewById(R.id.chat_edit_text1);
-        enterChatView1 = (ImageView) findViewById(R.id.enter_chat1);
+        chatListView = findViewById(R.id.chat_list_view);
+        chatEditText1 = findViewById(R.id.chat_edit_text1);
+        enterChatView1 = findViewById(R.id.enter_chat1);
         chatEditText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class ChatSignalActivity extends AppCompatActivity {
         chatEditText1.setOnKeyListener(keyListener);
         enterChatView1.setOnClickListener(clickListener);
         chatEditText1.addTextChangedListener(watcher1);
-        RelativeLayout mRelativeLayout = (RelativeLayout) findViewById(R.id.chat_layout);
+        RelativeLayout mRelativeLayout = findViewById(R.id.chat_layout);
         // Sets lastinsertedid to the newest broadcast id, which each poll compares against. Until
         // this response arrives it stays 0.
         FetchGroupAll();

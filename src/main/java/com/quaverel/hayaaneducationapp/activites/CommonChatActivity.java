@@ -144,7 +144,7 @@ public class CommonChatActivity extends AppCompatActivity {
 
         chatEditText1 =  findViewById(R.id.chat_edit_text1);
         attechFile = findViewById(R.id.btn_attechfilefromtext);
-        emojiImageView = (ImageView)findViewById(R.id.emojiButton);
+        emojiImageView = findViewById(R.id.emojiButton);
         replymsg = findViewById(R.id.tv_reply_msg);
         tvblockuser = findViewById(R.id.tv_blockuser);
         bottomlayout = findViewById(R.id.bottomlayout);
@@ -225,9 +225,9 @@ public class CommonChatActivity extends AppCompatActivity {
 
 
         chatMessages =new ArrayList<>();
-        chatListView = (ListView) findViewById(R.id.chat_list_view);
-        chatEditText1 = (EmojiconEditText) findViewById(R.id.chat_edit_text1);
-        enterChatView1 = (ImageView) findViewById(R.id.enter_chat1);
+        chatListView = findViewById(R.id.chat_list_view);
+        chatEditText1 = findViewById(R.id.chat_edit_text1);
+        enterChatView1 = findViewById(R.id.enter_chat1);
 
         chatEditText1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,7 +255,7 @@ public class CommonChatActivity extends AppCompatActivity {
         chatEditText1.setOnKeyListener(keyListener);
         enterChatView1.setOnClickListener(clickListener);
         chatEditText1.addTextChangedListener(watcher1);
-        RelativeLayout relParentId = (RelativeLayout) findViewById(R.id.chat_layout);
+        RelativeLayout relParentId = findViewById(R.id.chat_layout);
         // History is requested once. The polling set up below compares against the lastinsertedid
         // this fetch leaves behind.
         FetchGroupAll();
@@ -287,7 +287,7 @@ public class CommonChatActivity extends AppCompatActivity {
     }
 
     private void findViewId() {
-        mToolbar = (Toolbar) findViewById(R.id.mToolbar);
+        mToolbar = findViewById(R.id.mToolbar);
     }
     /**
      * Enter is handled on ACTION_DOWN only. Returning true consumes it, so no newline reaches the

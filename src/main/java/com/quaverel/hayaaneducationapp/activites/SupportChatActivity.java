@@ -115,9 +115,9 @@ public class SupportChatActivity extends AppCompatActivity {
 
         // begin list view
         chatMessages=new ArrayList<ChatMessage>();
-        chatListView = (ListView) findViewById(R.id.chat_list_view);
-        chatEditText1 = (android.widget.EditText) findViewById(R.id.chat_edit_text1);
-        enterChatView1 = (ImageView) findViewById(R.id.enter_chat1);
+        chatListView = findViewById(R.id.chat_list_view);
+        chatEditText1 = findViewById(R.id.chat_edit_text1);
+        enterChatView1 = findViewById(R.id.enter_chat1);
         chatEditText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,7 +128,7 @@ public class SupportChatActivity extends AppCompatActivity {
         chatEditText1.setOnKeyListener(keyListener);
         enterChatView1.setOnClickListener(clickListener);
         chatEditText1.addTextChangedListener(watcher1);
-        RelativeLayout rela=(RelativeLayout)findViewById(R.id.chat_layout);
+        RelativeLayout rela=findViewById(R.id.chat_layout);
         // The history load runs before the poll is scheduled. It sets LASTINSERTEDTIME, which
         // getLastGroup compares against.
         FetchGroupAll();

@@ -100,7 +100,7 @@ public class SupportChatFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_support_chat, container, false);
 
-        mToolbar = (Toolbar) view.findViewById(R.id.mToolbar);
+        mToolbar = view.findViewById(R.id.mToolbar);
         sessionManager=new SessionManager(getActivity());
 
         // This flag stays true while the chat screen is open. The toolbar's back action, or another
@@ -125,13 +125,13 @@ public class SupportChatFragment extends Fragment {
         // arguments.
         receiverid=getActivity().getIntent().getStringExtra("userlistid");
 
-        mToolbar = (Toolbar) view.findViewById(R.id.mToolbar);
+        mToolbar = view.findViewById(R.id.mToolbar);
 
         chatMessages = new ArrayList<>();
 
-        chatListView = (ListView) view.findViewById(R.id.chat_list_view);
-        chatEditText1 = (EditText) view.findViewById(R.id.chat_edit_text1);
-        enterChatView1 = (ImageView) view.findViewById(R.id.enter_chat1);
+        chatListView = view.findViewById(R.id.chat_list_view);
+        chatEditText1 = view.findViewById(R.id.chat_edit_text1);
+        enterChatView1 = view.findViewById(R.id.enter_chat1);
 
         chatEditText1.setOnClickListener(new View.OnClickListener() {
 
@@ -155,7 +155,7 @@ public class SupportChatFragment extends Fragment {
 
 
 
-        RelativeLayout rootLayout = (RelativeLayout) view.findViewById(R.id.chat_layout);
+        RelativeLayout rootLayout = view.findViewById(R.id.chat_layout);
         FetchGroupAll();
 
         // Poll for the latest broadcast message every 3 seconds
