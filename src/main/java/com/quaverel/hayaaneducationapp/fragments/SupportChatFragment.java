@@ -233,7 +233,7 @@ public class SupportChatFragment extends Fragment {
 
         ChatMessage chatItem = new ChatMessage();
         chatItem.setMessageStatus(Status.SENT);
-        chatItem.setMessageText(editText.toString());
+        chatItem.setMessageText(editText);
         chatItem.setUserType(types);
         String currentDate = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
         chatItem.setMessageTime(currentDate);
