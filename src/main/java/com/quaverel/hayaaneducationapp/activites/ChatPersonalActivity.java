@@ -418,7 +418,7 @@ public class ChatPersonalActivity extends AppCompatActivity {
 
 
 
-        } else if (requestCode == 3) {
+        } else if (requestCode == FILE_SELECT_CODE) {
             try {
                 String path = data.getStringExtra("path");
 

@@ -465,8 +465,7 @@ public class CommonChatActivity extends AppCompatActivity {
                 {
 
                     Intent i = new Intent(context, ChooseFileActivity.class );
-                    // The literal 3 has the same value as FILE_SELECT_CODE.
-                    startActivityForResult( i, 3 );
+                    startActivityForResult( i, FILE_SELECT_CODE );
                 }
                 else if (options[item].equals("Cancel"))
                 {
@@ -546,7 +545,7 @@ public class CommonChatActivity extends AppCompatActivity {
 
          }
 
-         else if (requestCode == 3 )
+         else if (requestCode == FILE_SELECT_CODE )
          {
 
              try{
