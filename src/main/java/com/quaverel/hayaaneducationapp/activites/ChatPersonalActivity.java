@@ -236,8 +236,7 @@ public class ChatPersonalActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getLastPersonal();
@@ -478,16 +477,14 @@ public class ChatPersonalActivity extends AppCompatActivity {
 
     // Uploads the selected file with OkHttp
     void requestToServer(final Map<String, Object> riderType) {
-        OkHttpRequest okHttpRequest = new OkHttpRequest(context);
-        okHttpRequest.getResponse(riderType, "https://school.example/new/api/personal_file_transfer", new ServerRespondingListener() {
+        new OkHttpRequest(context).getResponse(riderType, "https://school.example/new/api/personal_file_transfer", new ServerRespondingListener() {
             @Override
             public void onResponse(String response) {
                 Log.e("LASTRESPONSEEE", ">>" + response);
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    boolean result = jsonObject.getBoolean("success");
-                    if (result) {
+                    if (jsonObject.getBoolean("success")) {
 
                         JSONObject jsonObjectUserData = jsonObject.getJSONObject("userdata");
 

@@ -134,10 +134,9 @@ public class ChatSignalActivity extends AppCompatActivity {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                Handler handler = new Handler(Looper.getMainLooper());
                 // This 3000 ms delay adds to the schedule, so the first poll fires about 4 s after
                 // onCreate (1000 + 3000) and then roughly every 3 s.
-                handler.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getLastGroup();

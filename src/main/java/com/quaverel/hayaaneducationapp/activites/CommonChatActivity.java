@@ -563,11 +563,9 @@ public class CommonChatActivity extends AppCompatActivity {
                  params.put("extention", extention);
                  Log.e("SENDVALUEFILE","=========="+params);
 
-                 String ext = extention;
-
                  // only document formats are uploaded
 
-                 switch (ext)
+                 switch (extention)
                  {
                      case ".pdf":
                          requestToServer(params);

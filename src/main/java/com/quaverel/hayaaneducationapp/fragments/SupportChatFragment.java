@@ -235,8 +235,7 @@ public class SupportChatFragment extends Fragment {
         chatItem.setMessageStatus(Status.SENT);
         chatItem.setMessageText(editText);
         chatItem.setUserType(types);
-        String currentDate = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
-        chatItem.setMessageTime(currentDate);
+        chatItem.setMessageTime(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date()));
 
 
         // The message is shown locally before the server call. It stays in the list even if the
