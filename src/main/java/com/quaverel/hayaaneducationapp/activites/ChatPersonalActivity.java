@@ -328,8 +328,8 @@ public class ChatPersonalActivity extends AppCompatActivity {
 
                 } else if (options[item].equals("Choose from Doc")) {
 
-                    Intent ii = new Intent(context, ChooseFileActivity.class);
-                    startActivityForResult(ii, FILE_SELECT_CODE);;
+                    Intent intent = new Intent(context, ChooseFileActivity.class);
+                    startActivityForResult(intent, FILE_SELECT_CODE);;
 
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -386,11 +386,11 @@ public class ChatPersonalActivity extends AppCompatActivity {
 
                         int column_index = cursor.getColumnIndex(proj[0]);
 
-                        String ImageDecode = cursor.getString(column_index);
+                        String picturePath = cursor.getString(column_index);
 
                         cursor.close();
 
-                        file = new File(ImageDecode);
+                        file = new File(picturePath);
 
                         Log.e("MYFILRR", "==========" + file);
 
@@ -476,8 +476,8 @@ public class ChatPersonalActivity extends AppCompatActivity {
     }
 
     // Uploads the selected file with OkHttp
-    void requestToServer(final Map<String, Object> riderType) {
-        new OkHttpRequest(context).getResponse(riderType, "https://school.example/new/api/personal_file_transfer", new ServerRespondingListener() {
+    void requestToServer(final Map<String, Object> params) {
+        new OkHttpRequest(context).getResponse(params, "https://school.example/new/api/personal_file_transfer", new ServerRespondingListener() {
             @Override
             public void onResponse(String response) {
                 Log.e("LASTRESPONSEEE", ">>" + response);
@@ -565,8 +565,8 @@ public class ChatPersonalActivity extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                SimpleDateFormat s = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                String format = s.format(new Date());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                String time = dateFormat.format(new Date());
                 Map<String, String> params = new HashMap<>();
                 params.put("sender_id", "" + sessionManager.getStoreString("user_id"));
                 params.put("reciever_id", "" + receiverid);
@@ -841,8 +841,8 @@ public class ChatPersonalActivity extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                SimpleDateFormat s = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                String format = s.format(new Date());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                String time = dateFormat.format(new Date());
                 Map<String, String> params = new HashMap<>();
                 params.put("message_id", "" + id);
 

@@ -250,7 +250,7 @@ public class ChatSignalActivity extends AppCompatActivity {
      */
     void AddGroupChat(final String message) {
         Log.e("DARAAAAAA", ">>" + message);
-        StringRequest mStringRequest2 = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/addgroupchat",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/addgroupchat",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -292,7 +292,7 @@ public class ChatSignalActivity extends AppCompatActivity {
                 return params;
             }
         };
-        VolleySingleton.getInstance(ChatSignalActivity.this).addToRequestQueue(mStringRequest2);
+        VolleySingleton.getInstance(ChatSignalActivity.this).addToRequestQueue(stringRequest);
     }
 
     /**
@@ -300,7 +300,7 @@ public class ChatSignalActivity extends AppCompatActivity {
      * last element of userdata is taken as the newest.
      */
     void FetchGroupAll() {
-        StringRequest mStringRequest2 = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/fetchbroadcastmsg",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/fetchbroadcastmsg",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -363,7 +363,7 @@ public class ChatSignalActivity extends AppCompatActivity {
                 return params;
             }
         };
-        VolleySingleton.getInstance(ChatSignalActivity.this).addToRequestQueue(mStringRequest2);
+        VolleySingleton.getInstance(ChatSignalActivity.this).addToRequestQueue(stringRequest);
     }
 
     /**

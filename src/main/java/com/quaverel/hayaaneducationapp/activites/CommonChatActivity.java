@@ -255,7 +255,7 @@ public class CommonChatActivity extends AppCompatActivity {
         chatEditText1.setOnKeyListener(keyListener);
         enterChatView1.setOnClickListener(clickListener);
         chatEditText1.addTextChangedListener(watcher1);
-        RelativeLayout relParentId = findViewById(R.id.chat_layout);
+        RelativeLayout rootLayout = findViewById(R.id.chat_layout);
         // History is requested once. The polling set up below compares against the lastinsertedid
         // this fetch leaves behind.
         FetchGroupAll();
@@ -464,8 +464,8 @@ public class CommonChatActivity extends AppCompatActivity {
                 }else if (options[item].equals("Choose from Doc"))
                 {
 
-                    Intent i = new Intent(context, ChooseFileActivity.class );
-                    startActivityForResult( i, FILE_SELECT_CODE );
+                    Intent intent = new Intent(context, ChooseFileActivity.class );
+                    startActivityForResult( intent, FILE_SELECT_CODE );
                 }
                 else if (options[item].equals("Cancel"))
                 {
@@ -934,28 +934,28 @@ public class CommonChatActivity extends AppCompatActivity {
                                             LASTINSERTEDTIME=getAllGrpChatModel.getUserdata().get(0).getCreatedOn();
 
 
-                                                ChatMessage chatMessage2 = new ChatMessage();
+                                                ChatMessage chatMessage = new ChatMessage();
                                                 {
 
-                                                    chatMessage2.setMessageStatus(Status.DELIVERED);
-                                                    chatMessage2.setMessageStatus(Status.SENT);
+                                                    chatMessage.setMessageStatus(Status.DELIVERED);
+                                                    chatMessage.setMessageStatus(Status.SENT);
                                                     Log.e("personalChatAllModel",">>"+getAllGrpChatModel.getUserdata().get(0).getMessage());
-                                                    chatMessage2.setMessageText(String.valueOf(getAllGrpChatModel.getUserdata().get(0).getMessage()));
-                                                    chatMessage2.setMessageTime(getAllGrpChatModel.getUserdata().get(0).getCreatedOn());
-                                                    chatMessage2.setExttype(getAllGrpChatModel.getUserdata().get(0).getMsgtype());
-                                                    chatMessage2.setOriginalmessage(getAllGrpChatModel.getUserdata().get(0).getOriginal_message());
+                                                    chatMessage.setMessageText(String.valueOf(getAllGrpChatModel.getUserdata().get(0).getMessage()));
+                                                    chatMessage.setMessageTime(getAllGrpChatModel.getUserdata().get(0).getCreatedOn());
+                                                    chatMessage.setExttype(getAllGrpChatModel.getUserdata().get(0).getMsgtype());
+                                                    chatMessage.setOriginalmessage(getAllGrpChatModel.getUserdata().get(0).getOriginal_message());
 
                                                     // Same ownership rule as the full fetch: own
                                                     // messages are SELF, and everything else is OTHER.
                                                     if(getAllGrpChatModel.getUserdata().get(0).getUserId() .equals(sessionManager.getStoreString("user_id"))){
-                                                        chatMessage2.setUserType(UserType.SELF);
-                                                        chatMessage2.setUserid(getAllGrpChatModel.getUserdata().get(0).getUserId());
-                                                        chatMessage2.setUsername(getAllGrpChatModel.getUserdata().get(0).getUser().getUsername());
+                                                        chatMessage.setUserType(UserType.SELF);
+                                                        chatMessage.setUserid(getAllGrpChatModel.getUserdata().get(0).getUserId());
+                                                        chatMessage.setUsername(getAllGrpChatModel.getUserdata().get(0).getUser().getUsername());
                                                     }
                                                     else{
-                                                        chatMessage2.setUserType(UserType.OTHER);
-                                                        chatMessage2.setUserid(getAllGrpChatModel.getUserdata().get(0).getUserId());
-                                                        chatMessage2.setUsername(getAllGrpChatModel.getUserdata().get(0).getUser().getUsername());
+                                                        chatMessage.setUserType(UserType.OTHER);
+                                                        chatMessage.setUserid(getAllGrpChatModel.getUserdata().get(0).getUserId());
+                                                        chatMessage.setUsername(getAllGrpChatModel.getUserdata().get(0).getUser().getUsername());
                                                     }
 
 
@@ -969,9 +969,9 @@ public class CommonChatActivity extends AppCompatActivity {
 
                                         else {
                                             Log.e("else", "" + lastinsertedid);
-                                            chatMessage2.setMessageTime(getAllGrpChatModel.getUserdata().get(0).getCreatedOn());
+                                            chatMessage.setMessageTime(getAllGrpChatModel.getUserdata().get(0).getCreatedOn());
 
-                                      chatMessages.add(chatMessage2);
+                                      chatMessages.add(chatMessage);
                                             lastinsertedid   = Integer.parseInt(getAllGrpChatModel.getUserdata().get(0).getId());
                                             listAdapter.notifyDataSetChanged();
                                             scrollMyListViewToBottom();

@@ -105,12 +105,12 @@ public class ForwardlistActivity extends AppCompatActivity {
                             Gson gson = new GsonBuilder().create();
                             freindlistModel = gson.fromJson(response, FreindlistModel.class);
                             // The first two entries are fixed shortcuts shown above the friends
-                            FriendList groupchatlist = new FriendList();
-                            groupchatlist.setUsername("School Signal Chat");
-                            friendList.add(groupchatlist);
-                            FriendList groupchatlist1 = new FriendList();
-                            groupchatlist1.setUsername("School Chat Group");
-                            friendList.add(groupchatlist1);
+                            FriendList signalChatRow = new FriendList();
+                            signalChatRow.setUsername("School Signal Chat");
+                            friendList.add(signalChatRow);
+                            FriendList groupChatRow = new FriendList();
+                            groupChatRow.setUsername("School Chat Group");
+                            friendList.add(groupChatRow);
                             if (friendList.size()>0){
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ForwardlistActivity.this);
                                 recyclerView.setLayoutManager(linearLayoutManager);

@@ -128,7 +128,7 @@ public class SupportChatActivity extends AppCompatActivity {
         chatEditText1.setOnKeyListener(keyListener);
         enterChatView1.setOnClickListener(clickListener);
         chatEditText1.addTextChangedListener(watcher1);
-        RelativeLayout rela=findViewById(R.id.chat_layout);
+        RelativeLayout rootLayout=findViewById(R.id.chat_layout);
         // The history load runs before the poll is scheduled. It sets LASTINSERTEDTIME, which
         // getLastGroup compares against.
         FetchGroupAll();

@@ -197,9 +197,9 @@ public class SupportChatFragment extends Fragment {
             if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                 // Perform action on key press
 
-                String editText =  ((EditText) v).getText().toString();
+                String text =  ((EditText) v).getText().toString();
                 if(v==chatEditText1){
-                    sendMessage(editText, UserType.SELF);
+                    sendMessage(text, UserType.SELF);
                 }
 
                 // The field is cleared on every Enter press, whichever view raised the event.
@@ -226,22 +226,22 @@ public class SupportChatFragment extends Fragment {
         }
     };
 
-    private void sendMessage(String editText,UserType types) {
+    private void sendMessage(String text,UserType userType) {
 
         // Text that is empty or only whitespace is ignored. Anything else is sent untrimmed.
-        if (editText.trim().length() == 0) return;
+        if (text.trim().length() == 0) return;
 
         ChatMessage chatItem = new ChatMessage();
         chatItem.setMessageStatus(Status.SENT);
-        chatItem.setMessageText(editText);
-        chatItem.setUserType(types);
+        chatItem.setMessageText(text);
+        chatItem.setUserType(userType);
         chatItem.setMessageTime(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date()));
 
 
         // The message is shown locally before the server call. It stays in the list even if the
         // request fails; the error listener then shows a Toast.
         chatMessages.add(chatItem);
-        AddGroupChat(editText);
+        AddGroupChat(text);
 
 
 
