@@ -62,7 +62,7 @@ public class SupportChatActivity extends AppCompatActivity {
     private SupportChatAdapter listAdapter;
     private ArrayList<ChatMessage> chatMessages;
     GetSupportmodel chatSignalModel;
-    Addsupportmodel addGroupChatModel;
+    Addsupportmodel addSupportModel;
     Context context;
     String instructionname;
     int lastinsertedid;
@@ -245,20 +245,20 @@ public class SupportChatActivity extends AppCompatActivity {
                  Log.e("PPADDSUPPORT", ">>" +response);
                 try{
                     Gson gson=new GsonBuilder().create();
-                    addGroupChatModel=gson.fromJson(response,Addsupportmodel.class);
-                    lastinsertedid= Integer.parseInt( addGroupChatModel.getUserdata().getSenderId());
+                    addSupportModel=gson.fromJson(response,Addsupportmodel.class);
+                    lastinsertedid= Integer.parseInt( addSupportModel.getUserdata().getSenderId());
                     // Setting the time to the server's created_at keeps the next poll from adding this
                     // same message again, since getLastGroup skips a row whose time equals
                     // LASTINSERTEDTIME.
-                    LASTINSERTEDTIME= addGroupChatModel.getUserdata().getCreatedAt();
+                    LASTINSERTEDTIME= addSupportModel.getUserdata().getCreatedAt();
 
                     ChatMessage message = new ChatMessage();
                     message.setMessageStatus(Status.DELIVERED);
                     // The last setter wins, so the message ends as SENT.
                     message.setMessageStatus(Status.SENT);
                     message.setUserType(UserType.SELF);
-                    message.setMessageText(String.valueOf(addGroupChatModel. getUserdata().getMessage()));
-                    message.setMessageTime(String.valueOf(addGroupChatModel.getUserdata().getCreatedAt()));
+                    message.setMessageText(String.valueOf(addSupportModel. getUserdata().getMessage()));
+                    message.setMessageTime(String.valueOf(addSupportModel.getUserdata().getCreatedAt()));
                     chatMessages.add(message);
                     listAdapter.notifyDataSetChanged();
 
