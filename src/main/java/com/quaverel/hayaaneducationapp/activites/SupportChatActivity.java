@@ -130,8 +130,8 @@ public class SupportChatActivity extends AppCompatActivity {
         chatEditText1.addTextChangedListener(watcher1);
         RelativeLayout rootLayout=findViewById(R.id.chat_layout);
         // The history load runs before the poll is scheduled. It sets LASTINSERTEDTIME, which
-        // getLastGroup compares against.
-        FetchGroupAll();
+        // getLastSupport compares against.
+        FetchSupportAll();
 
         // poll the server for the latest message
         timer = new Timer();
@@ -143,7 +143,7 @@ public class SupportChatActivity extends AppCompatActivity {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getLastGroup();
+                        getLastSupport();
 
                     }
                 }, 3000);
@@ -248,7 +248,7 @@ public class SupportChatActivity extends AppCompatActivity {
                     addSupportModel=gson.fromJson(response,Addsupportmodel.class);
                     lastinsertedid= Integer.parseInt( addSupportModel.getUserdata().getSenderId());
                     // Setting the time to the server's created_at keeps the next poll from adding this
-                    // same message again, since getLastGroup skips a row whose time equals
+                    // same message again, since getLastSupport skips a row whose time equals
                     // LASTINSERTEDTIME.
                     LASTINSERTEDTIME= addSupportModel.getUserdata().getCreatedAt();
 
@@ -294,7 +294,7 @@ public class SupportChatActivity extends AppCompatActivity {
     /**
      * Loads the full history for the stored user and appends every row in response order.
      */
-    void FetchGroupAll(){
+    void FetchSupportAll(){
         StringRequest stringRequest=new StringRequest(Request.Method.POST, URLs.BASE_ADDRESS+"api/fetchusermsg", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -368,7 +368,7 @@ public class SupportChatActivity extends AppCompatActivity {
     /**
      * Fetches the latest message and reads only element 0 of the returned list.
      */
-    void getLastGroup(){
+    void getLastSupport(){
         StringRequest stringRequest=new StringRequest(Request.Method.POST, URLs.BASE_ADDRESS+"api/getlastusermsg", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
