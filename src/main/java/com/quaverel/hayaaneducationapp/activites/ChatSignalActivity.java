@@ -126,7 +126,7 @@ public class ChatSignalActivity extends AppCompatActivity {
         RelativeLayout mRelativeLayout = findViewById(R.id.chat_layout);
         // Sets lastinsertedid to the newest broadcast id, which each poll compares against. Until
         // this response arrives it stays 0.
-        FetchGroupAll();
+        FetchBroadcastAll();
         // Poll for the newest broadcast message every three seconds
         timer = new Timer();
         // The TimerTask runs on the Timer's background thread, so the work is handed to a
@@ -139,7 +139,7 @@ public class ChatSignalActivity extends AppCompatActivity {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getLastGroup();
+                        getLastBroadcast();
                     }
                 }, 3000);
             }
@@ -296,10 +296,10 @@ public class ChatSignalActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces the whole list with every broadcast from the server. Here and in getLastGroup, the
+     * Replaces the whole list with every broadcast from the server. Here and in getLastBroadcast, the
      * last element of userdata is taken as the newest.
      */
-    void FetchGroupAll() {
+    void FetchBroadcastAll() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/fetchbroadcastmsg",
                 new Response.Listener<String>() {
                     @Override
@@ -370,7 +370,7 @@ public class ChatSignalActivity extends AppCompatActivity {
      * Requests the full broadcast list and appends its last element, or loads the list again when
      * more than one element is new.
      */
-    void getLastGroup() {
+    void getLastBroadcast() {
         StringRequest mRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/fetchbroadcastmsg",
                 new Response.Listener<String>() {
                     @Override
@@ -412,7 +412,7 @@ public class ChatSignalActivity extends AppCompatActivity {
                                     } else if (chatSignalModel.getUserdata().size() > 1 && Integer.parseInt(chatSignalModel.getUserdata().get(chatSignalModel.getUserdata().size() - 2).getBroadcastChatId()) > lastinsertedid) {
                                         // Several broadcasts arrived within one interval, so the
                                         // whole list is loaded again rather than only the newest.
-                                        FetchGroupAll();
+                                        FetchBroadcastAll();
                                     } else {
                                         Log.e("else", "" + lastinsertedid);
                                         message.setMessageTime(chatSignalModel.getUserdata().get(chatSignalModel.getUserdata().size() - 1).getCreatedOn());

@@ -156,7 +156,7 @@ public class SupportChatFragment extends Fragment {
 
 
         RelativeLayout rootLayout = view.findViewById(R.id.chat_layout);
-        FetchGroupAll();
+        FetchBroadcastAll();
 
         // Poll for the latest broadcast message every 3 seconds
         timer = new Timer();
@@ -164,11 +164,11 @@ public class SupportChatFragment extends Fragment {
             @Override
             public void run() {
                 // The tick runs on the Timer's own thread. Posting to the main looper makes
-                // getLastGroup run, and chatMessages change, on the UI thread.
+                // getLastBroadcast run, and chatMessages change, on the UI thread.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getLastGroup();
+                        getLastBroadcast();
                     }
                 }, 3000);
             }
@@ -263,7 +263,7 @@ public class SupportChatFragment extends Fragment {
                             addGroupChatModel=gson.fromJson(response,AddGroupChatModel.class);
 
                             // The sent message is no broadcast, so lastinsertedid, the last shown
-                            // broadcast chat id that getLastGroup compares against, stays as it is.
+                            // broadcast chat id that getLastBroadcast compares against, stays as it is.
                             LASTINSERTEDTIME=addGroupChatModel.getUserdata().getCreatedOn();
                         }
                         catch (Exception e){
@@ -301,9 +301,9 @@ public class SupportChatFragment extends Fragment {
     }
     /**
      * This loads the full broadcast history once, when the view is created. Later updates arrive
-     * through getLastGroup.
+     * through getLastBroadcast.
      */
-    void FetchGroupAll(){
+    void FetchBroadcastAll(){
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://edu-backend.example/new/api/fetchbroadcastmsg",
                 new Response.Listener<String>() {
@@ -333,7 +333,7 @@ public class SupportChatFragment extends Fragment {
                                         chatItem.setUsername("Admin");
                                         chatItem.setExttype("text");
                                         // After the loop, this holds the id of the last item
-                                        // received. That id is the baseline getLastGroup compares
+                                        // received. That id is the baseline getLastBroadcast compares
                                         // against.
                                         lastinsertedid= Integer.parseInt(chatSignalModel.getUserdata().get(i).getBroadcastChatId());
                                         Log.e("fdfdfdfdfdf", ">>receiverid "+chatSignalModel.getUserdata().get(i).getBroadcastChatId() +" : "+sessionManager.getStoreString("user_id"));
@@ -386,9 +386,9 @@ public class SupportChatFragment extends Fragment {
         VolleySingleton.getInstance(getActivity()).addToRequestQueue(stringRequest);
     }
     /**
-     * This polls the same endpoint as FetchGroupAll but uses only the newest item of the response.
+     * This polls the same endpoint as FetchBroadcastAll but uses only the newest item of the response.
      */
-    void getLastGroup(){
+    void getLastBroadcast(){
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://edu-backend.example/new/api/fetchbroadcastmsg",
                 new Response.Listener<String>() {
