@@ -123,7 +123,7 @@ public class ChatSignalActivity extends AppCompatActivity {
         chatEditText1.setOnKeyListener(keyListener);
         enterChatView1.setOnClickListener(clickListener);
         chatEditText1.addTextChangedListener(watcher1);
-        RelativeLayout mRelativeLayout = findViewById(R.id.chat_layout);
+        RelativeLayout rootLayout = findViewById(R.id.chat_layout);
         // Sets lastinsertedid to the newest broadcast id, which each poll compares against. Until
         // this response arrives it stays 0.
         FetchBroadcastAll();
@@ -371,7 +371,7 @@ public class ChatSignalActivity extends AppCompatActivity {
      * more than one element is new.
      */
     void getLastBroadcast() {
-        StringRequest mRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/fetchbroadcastmsg",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/fetchbroadcastmsg",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -446,6 +446,6 @@ public class ChatSignalActivity extends AppCompatActivity {
                 return params;
             }
         };
-        VolleySingleton.getInstance(ChatSignalActivity.this).addToRequestQueue(mRequest);
+        VolleySingleton.getInstance(ChatSignalActivity.this).addToRequestQueue(stringRequest);
     }
 }
