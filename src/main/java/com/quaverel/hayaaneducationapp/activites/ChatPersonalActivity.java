@@ -125,13 +125,13 @@ public class ChatPersonalActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_personal);
-        mToolbar = (Toolbar) findViewById(R.id.mToolbar);
-        rootview = (RelativeLayout) findViewById(R.id.chat_layout);
-        chatEditText1 = (EmojiconEditText) findViewById(R.id.chat_edit_text1);
-        attechFile = (ImageView) findViewById(R.id.btn_attechfilefromtext);
-        emojiImageView = (ImageView) findViewById(R.id.emojiButton);
-        replymsg = (TextView) findViewById(R.id.tv_reply_msg);
-        replyname = (TextView) findViewById(R.id.tv_reply_username);
+        mToolbar = findViewById(R.id.mToolbar);
+        rootview = findViewById(R.id.chat_layout);
+        chatEditText1 = findViewById(R.id.chat_edit_text1);
+        attechFile = findViewById(R.id.btn_attechfilefromtext);
+        emojiImageView = findViewById(R.id.emojiButton);
+        replymsg = findViewById(R.id.tv_reply_msg);
+        replyname = findViewById(R.id.tv_reply_username);
         sessionManager = new SessionManager(ChatPersonalActivity.this);
 
         emojIcon = new EmojIconActions(this, rootview, chatEditText1, emojiImageView);
@@ -198,8 +198,8 @@ public class ChatPersonalActivity extends AppCompatActivity {
 
 
         chatMessages = new ArrayList<>();
-        chatListView = (ListView) findViewById(R.id.chat_list_view);
-        enterChatView1 = (ImageView) findViewById(R.id.enter_chat1);
+        chatListView = findViewById(R.id.chat_list_view);
+        enterChatView1 = findViewById(R.id.enter_chat1);
         chatEditText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,7 +226,7 @@ public class ChatPersonalActivity extends AppCompatActivity {
         enterChatView1.setOnClickListener(clickListener);
         chatEditText1.addTextChangedListener(watcher1);
 
-        RelativeLayout activityRootView = (RelativeLayout) findViewById(R.id.chat_layout);
+        RelativeLayout activityRootView = findViewById(R.id.chat_layout);
 
         FetchPersonalAll();
 
@@ -236,8 +236,7 @@ public class ChatPersonalActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getLastPersonal();
@@ -250,7 +249,7 @@ public class ChatPersonalActivity extends AppCompatActivity {
 
     private void findViewId() {
 
-        mToolbar = (Toolbar) findViewById(R.id.mToolbar);
+        mToolbar = findViewById(R.id.mToolbar);
 
 
     }
@@ -329,8 +328,8 @@ public class ChatPersonalActivity extends AppCompatActivity {
 
                 } else if (options[item].equals("Choose from Doc")) {
 
-                    Intent ii = new Intent(context, ChooseFileActivity.class);
-                    startActivityForResult(ii, FILE_SELECT_CODE);;
+                    Intent intent = new Intent(context, ChooseFileActivity.class);
+                    startActivityForResult(intent, FILE_SELECT_CODE);;
 
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -387,11 +386,11 @@ public class ChatPersonalActivity extends AppCompatActivity {
 
                         int column_index = cursor.getColumnIndex(proj[0]);
 
-                        String ImageDecode = cursor.getString(column_index);
+                        String picturePath = cursor.getString(column_index);
 
                         cursor.close();
 
-                        file = new File(ImageDecode);
+                        file = new File(picturePath);
 
                         Log.e("MYFILRR", "==========" + file);
 
@@ -418,7 +417,7 @@ public class ChatPersonalActivity extends AppCompatActivity {
 
 
 
-        } else if (requestCode == 3) {
+        } else if (requestCode == FILE_SELECT_CODE) {
             try {
                 String path = data.getStringExtra("path");
 
@@ -477,17 +476,15 @@ public class ChatPersonalActivity extends AppCompatActivity {
     }
 
     // Uploads the selected file with OkHttp
-    void requestToServer(final Map<String, Object> riderType) {
-        OkHttpRequest okHttpRequest = new OkHttpRequest(context);
-        okHttpRequest.getResponse(riderType, "https://school.example/new/api/personal_file_transfer", new ServerRespondingListener() {
+    void requestToServer(final Map<String, Object> params) {
+        new OkHttpRequest(context).getResponse(params, "https://school.example/new/api/personal_file_transfer", new ServerRespondingListener() {
             @Override
             public void onResponse(String response) {
                 Log.e("LASTRESPONSEEE", ">>" + response);
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    boolean result = jsonObject.getBoolean("success");
-                    if (result) {
+                    if (jsonObject.getBoolean("success")) {
 
                         JSONObject jsonObjectUserData = jsonObject.getJSONObject("userdata");
 
@@ -568,8 +565,8 @@ public class ChatPersonalActivity extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                SimpleDateFormat s = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                String format = s.format(new Date());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                String time = dateFormat.format(new Date());
                 Map<String, String> params = new HashMap<>();
                 params.put("sender_id", "" + sessionManager.getStoreString("user_id"));
                 params.put("reciever_id", "" + receiverid);
@@ -844,8 +841,8 @@ public class ChatPersonalActivity extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                SimpleDateFormat s = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                String format = s.format(new Date());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                String time = dateFormat.format(new Date());
                 Map<String, String> params = new HashMap<>();
                 params.put("message_id", "" + id);
 

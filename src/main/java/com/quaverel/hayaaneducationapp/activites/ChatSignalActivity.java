@@ -108,9 +108,9 @@ public class ChatSignalActivity extends AppCompatActivity {
 
         findViewId();
         chatMessages = new ArrayList<>();
-        chatListView = (ListView) findViewById(R.id.chat_list_view);
-        chatEditText1 = (EditText) findViewById(R.id.chat_edit_text1);
-        enterChatView1 = (ImageView) findViewById(R.id.enter_chat1);
+        chatListView = findViewById(R.id.chat_list_view);
+        chatEditText1 = findViewById(R.id.chat_edit_text1);
+        enterChatView1 = findViewById(R.id.enter_chat1);
         chatEditText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,10 +123,10 @@ public class ChatSignalActivity extends AppCompatActivity {
         chatEditText1.setOnKeyListener(keyListener);
         enterChatView1.setOnClickListener(clickListener);
         chatEditText1.addTextChangedListener(watcher1);
-        RelativeLayout mRelativeLayout = (RelativeLayout) findViewById(R.id.chat_layout);
+        RelativeLayout rootLayout = findViewById(R.id.chat_layout);
         // Sets lastinsertedid to the newest broadcast id, which each poll compares against. Until
         // this response arrives it stays 0.
-        FetchGroupAll();
+        FetchBroadcastAll();
         // Poll for the newest broadcast message every three seconds
         timer = new Timer();
         // The TimerTask runs on the Timer's background thread, so the work is handed to a
@@ -134,13 +134,12 @@ public class ChatSignalActivity extends AppCompatActivity {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                Handler handler = new Handler(Looper.getMainLooper());
                 // This 3000 ms delay adds to the schedule, so the first poll fires about 4 s after
                 // onCreate (1000 + 3000) and then roughly every 3 s.
-                handler.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getLastGroup();
+                        getLastBroadcast();
                     }
                 }, 3000);
             }
@@ -251,7 +250,7 @@ public class ChatSignalActivity extends AppCompatActivity {
      */
     void AddGroupChat(final String message) {
         Log.e("DARAAAAAA", ">>" + message);
-        StringRequest mStringRequest2 = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/addgroupchat",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/addgroupchat",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -293,15 +292,15 @@ public class ChatSignalActivity extends AppCompatActivity {
                 return params;
             }
         };
-        VolleySingleton.getInstance(ChatSignalActivity.this).addToRequestQueue(mStringRequest2);
+        VolleySingleton.getInstance(ChatSignalActivity.this).addToRequestQueue(stringRequest);
     }
 
     /**
-     * Replaces the whole list with every broadcast from the server. Here and in getLastGroup, the
+     * Replaces the whole list with every broadcast from the server. Here and in getLastBroadcast, the
      * last element of userdata is taken as the newest.
      */
-    void FetchGroupAll() {
-        StringRequest mStringRequest2 = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/fetchbroadcastmsg",
+    void FetchBroadcastAll() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/fetchbroadcastmsg",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -364,15 +363,15 @@ public class ChatSignalActivity extends AppCompatActivity {
                 return params;
             }
         };
-        VolleySingleton.getInstance(ChatSignalActivity.this).addToRequestQueue(mStringRequest2);
+        VolleySingleton.getInstance(ChatSignalActivity.this).addToRequestQueue(stringRequest);
     }
 
     /**
      * Requests the full broadcast list and appends its last element, or loads the list again when
      * more than one element is new.
      */
-    void getLastGroup() {
-        StringRequest mRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/fetchbroadcastmsg",
+    void getLastBroadcast() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/fetchbroadcastmsg",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -413,7 +412,7 @@ public class ChatSignalActivity extends AppCompatActivity {
                                     } else if (chatSignalModel.getUserdata().size() > 1 && Integer.parseInt(chatSignalModel.getUserdata().get(chatSignalModel.getUserdata().size() - 2).getBroadcastChatId()) > lastinsertedid) {
                                         // Several broadcasts arrived within one interval, so the
                                         // whole list is loaded again rather than only the newest.
-                                        FetchGroupAll();
+                                        FetchBroadcastAll();
                                     } else {
                                         Log.e("else", "" + lastinsertedid);
                                         message.setMessageTime(chatSignalModel.getUserdata().get(chatSignalModel.getUserdata().size() - 1).getCreatedOn());
@@ -447,6 +446,6 @@ public class ChatSignalActivity extends AppCompatActivity {
                 return params;
             }
         };
-        VolleySingleton.getInstance(ChatSignalActivity.this).addToRequestQueue(mRequest);
+        VolleySingleton.getInstance(ChatSignalActivity.this).addToRequestQueue(stringRequest);
     }
 }

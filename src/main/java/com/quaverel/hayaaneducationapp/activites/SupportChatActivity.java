@@ -62,7 +62,7 @@ public class SupportChatActivity extends AppCompatActivity {
     private SupportChatAdapter listAdapter;
     private ArrayList<ChatMessage> chatMessages;
     GetSupportmodel chatSignalModel;
-    Addsupportmodel addGroupChatModel;
+    Addsupportmodel addSupportModel;
     Context context;
     String instructionname;
     int lastinsertedid;
@@ -115,9 +115,9 @@ public class SupportChatActivity extends AppCompatActivity {
 
         // begin list view
         chatMessages=new ArrayList<ChatMessage>();
-        chatListView = (ListView) findViewById(R.id.chat_list_view);
-        chatEditText1 = (android.widget.EditText) findViewById(R.id.chat_edit_text1);
-        enterChatView1 = (ImageView) findViewById(R.id.enter_chat1);
+        chatListView = findViewById(R.id.chat_list_view);
+        chatEditText1 = findViewById(R.id.chat_edit_text1);
+        enterChatView1 = findViewById(R.id.enter_chat1);
         chatEditText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,10 +128,10 @@ public class SupportChatActivity extends AppCompatActivity {
         chatEditText1.setOnKeyListener(keyListener);
         enterChatView1.setOnClickListener(clickListener);
         chatEditText1.addTextChangedListener(watcher1);
-        RelativeLayout rela=(RelativeLayout)findViewById(R.id.chat_layout);
+        RelativeLayout rootLayout=findViewById(R.id.chat_layout);
         // The history load runs before the poll is scheduled. It sets LASTINSERTEDTIME, which
-        // getLastGroup compares against.
-        FetchGroupAll();
+        // getLastSupport compares against.
+        FetchSupportAll();
 
         // poll the server for the latest message
         timer = new Timer();
@@ -143,7 +143,7 @@ public class SupportChatActivity extends AppCompatActivity {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getLastGroup();
+                        getLastSupport();
 
                     }
                 }, 3000);
@@ -245,20 +245,20 @@ public class SupportChatActivity extends AppCompatActivity {
                  Log.e("PPADDSUPPORT", ">>" +response);
                 try{
                     Gson gson=new GsonBuilder().create();
-                    addGroupChatModel=gson.fromJson(response,Addsupportmodel.class);
-                    lastinsertedid= Integer.parseInt( addGroupChatModel.getUserdata().getSenderId());
+                    addSupportModel=gson.fromJson(response,Addsupportmodel.class);
+                    lastinsertedid= Integer.parseInt( addSupportModel.getUserdata().getSenderId());
                     // Setting the time to the server's created_at keeps the next poll from adding this
-                    // same message again, since getLastGroup skips a row whose time equals
+                    // same message again, since getLastSupport skips a row whose time equals
                     // LASTINSERTEDTIME.
-                    LASTINSERTEDTIME= addGroupChatModel.getUserdata().getCreatedAt();
+                    LASTINSERTEDTIME= addSupportModel.getUserdata().getCreatedAt();
 
                     ChatMessage message = new ChatMessage();
                     message.setMessageStatus(Status.DELIVERED);
                     // The last setter wins, so the message ends as SENT.
                     message.setMessageStatus(Status.SENT);
                     message.setUserType(UserType.SELF);
-                    message.setMessageText(String.valueOf(addGroupChatModel. getUserdata().getMessage()));
-                    message.setMessageTime(String.valueOf(addGroupChatModel.getUserdata().getCreatedAt()));
+                    message.setMessageText(String.valueOf(addSupportModel. getUserdata().getMessage()));
+                    message.setMessageTime(String.valueOf(addSupportModel.getUserdata().getCreatedAt()));
                     chatMessages.add(message);
                     listAdapter.notifyDataSetChanged();
 
@@ -294,7 +294,7 @@ public class SupportChatActivity extends AppCompatActivity {
     /**
      * Loads the full history for the stored user and appends every row in response order.
      */
-    void FetchGroupAll(){
+    void FetchSupportAll(){
         StringRequest stringRequest=new StringRequest(Request.Method.POST, URLs.BASE_ADDRESS+"api/fetchusermsg", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -368,7 +368,7 @@ public class SupportChatActivity extends AppCompatActivity {
     /**
      * Fetches the latest message and reads only element 0 of the returned list.
      */
-    void getLastGroup(){
+    void getLastSupport(){
         StringRequest stringRequest=new StringRequest(Request.Method.POST, URLs.BASE_ADDRESS+"api/getlastusermsg", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -100,7 +100,7 @@ public class SupportChatFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_support_chat, container, false);
 
-        mToolbar = (Toolbar) view.findViewById(R.id.mToolbar);
+        mToolbar = view.findViewById(R.id.mToolbar);
         sessionManager=new SessionManager(getActivity());
 
         // This flag stays true while the chat screen is open. The toolbar's back action, or another
@@ -125,13 +125,13 @@ public class SupportChatFragment extends Fragment {
         // arguments.
         receiverid=getActivity().getIntent().getStringExtra("userlistid");
 
-        mToolbar = (Toolbar) view.findViewById(R.id.mToolbar);
+        mToolbar = view.findViewById(R.id.mToolbar);
 
         chatMessages = new ArrayList<>();
 
-        chatListView = (ListView) view.findViewById(R.id.chat_list_view);
-        chatEditText1 = (EditText) view.findViewById(R.id.chat_edit_text1);
-        enterChatView1 = (ImageView) view.findViewById(R.id.enter_chat1);
+        chatListView = view.findViewById(R.id.chat_list_view);
+        chatEditText1 = view.findViewById(R.id.chat_edit_text1);
+        enterChatView1 = view.findViewById(R.id.enter_chat1);
 
         chatEditText1.setOnClickListener(new View.OnClickListener() {
 
@@ -155,8 +155,8 @@ public class SupportChatFragment extends Fragment {
 
 
 
-        RelativeLayout rootLayout = (RelativeLayout) view.findViewById(R.id.chat_layout);
-        FetchGroupAll();
+        RelativeLayout rootLayout = view.findViewById(R.id.chat_layout);
+        FetchBroadcastAll();
 
         // Poll for the latest broadcast message every 3 seconds
         timer = new Timer();
@@ -164,11 +164,11 @@ public class SupportChatFragment extends Fragment {
             @Override
             public void run() {
                 // The tick runs on the Timer's own thread. Posting to the main looper makes
-                // getLastGroup run, and chatMessages change, on the UI thread.
+                // getLastBroadcast run, and chatMessages change, on the UI thread.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getLastGroup();
+                        getLastBroadcast();
                     }
                 }, 3000);
             }
@@ -197,9 +197,9 @@ public class SupportChatFragment extends Fragment {
             if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                 // Perform action on key press
 
-                String editText =  ((EditText) v).getText().toString();
+                String text =  ((EditText) v).getText().toString();
                 if(v==chatEditText1){
-                    sendMessage(editText, UserType.SELF);
+                    sendMessage(text, UserType.SELF);
                 }
 
                 // The field is cleared on every Enter press, whichever view raised the event.
@@ -226,23 +226,22 @@ public class SupportChatFragment extends Fragment {
         }
     };
 
-    private void sendMessage(String editText,UserType types) {
+    private void sendMessage(String text,UserType userType) {
 
         // Text that is empty or only whitespace is ignored. Anything else is sent untrimmed.
-        if (editText.trim().length() == 0) return;
+        if (text.trim().length() == 0) return;
 
         ChatMessage chatItem = new ChatMessage();
         chatItem.setMessageStatus(Status.SENT);
-        chatItem.setMessageText(editText.toString());
-        chatItem.setUserType(types);
-        String currentDate = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
-        chatItem.setMessageTime(currentDate);
+        chatItem.setMessageText(text);
+        chatItem.setUserType(userType);
+        chatItem.setMessageTime(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date()));
 
 
         // The message is shown locally before the server call. It stays in the list even if the
         // request fails; the error listener then shows a Toast.
         chatMessages.add(chatItem);
-        AddGroupChat(editText);
+        AddGroupChat(text);
 
 
 
@@ -264,7 +263,7 @@ public class SupportChatFragment extends Fragment {
                             addGroupChatModel=gson.fromJson(response,AddGroupChatModel.class);
 
                             // The sent message is no broadcast, so lastinsertedid, the last shown
-                            // broadcast chat id that getLastGroup compares against, stays as it is.
+                            // broadcast chat id that getLastBroadcast compares against, stays as it is.
                             LASTINSERTEDTIME=addGroupChatModel.getUserdata().getCreatedOn();
                         }
                         catch (Exception e){
@@ -302,9 +301,9 @@ public class SupportChatFragment extends Fragment {
     }
     /**
      * This loads the full broadcast history once, when the view is created. Later updates arrive
-     * through getLastGroup.
+     * through getLastBroadcast.
      */
-    void FetchGroupAll(){
+    void FetchBroadcastAll(){
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://edu-backend.example/new/api/fetchbroadcastmsg",
                 new Response.Listener<String>() {
@@ -334,7 +333,7 @@ public class SupportChatFragment extends Fragment {
                                         chatItem.setUsername("Admin");
                                         chatItem.setExttype("text");
                                         // After the loop, this holds the id of the last item
-                                        // received. That id is the baseline getLastGroup compares
+                                        // received. That id is the baseline getLastBroadcast compares
                                         // against.
                                         lastinsertedid= Integer.parseInt(chatSignalModel.getUserdata().get(i).getBroadcastChatId());
                                         Log.e("fdfdfdfdfdf", ">>receiverid "+chatSignalModel.getUserdata().get(i).getBroadcastChatId() +" : "+sessionManager.getStoreString("user_id"));
@@ -387,9 +386,9 @@ public class SupportChatFragment extends Fragment {
         VolleySingleton.getInstance(getActivity()).addToRequestQueue(stringRequest);
     }
     /**
-     * This polls the same endpoint as FetchGroupAll but uses only the newest item of the response.
+     * This polls the same endpoint as FetchBroadcastAll but uses only the newest item of the response.
      */
-    void getLastGroup(){
+    void getLastBroadcast(){
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://edu-backend.example/new/api/fetchbroadcastmsg",
                 new Response.Listener<String>() {
