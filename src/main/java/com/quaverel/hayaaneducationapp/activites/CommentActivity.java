@@ -45,7 +45,7 @@ public class CommentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment);
-        toolbar = (Toolbar) findViewById(R.id.mToolbar);
+        toolbar = findViewById(R.id.mToolbar);
         sessionManager = new SessionManager(this);
         commentUserdatumList=new ArrayList<>();
         etname=findViewById(R.id.et_name);
