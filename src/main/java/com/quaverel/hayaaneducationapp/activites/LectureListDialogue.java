@@ -33,8 +33,7 @@ public class LectureListDialogue extends AppCompatActivity {
         // handed to the adapter untyped.
         ArrayList objects = getIntent().getExtras().getParcelableArrayList("QuestionsExtra");
         rvcirculum.setVisibility(View.VISIBLE);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        rvcirculum.setLayoutManager(linearLayoutManager);
+        rvcirculum.setLayoutManager(new LinearLayoutManager(this));
         ciriculumAdapter = new CiriculumAdapter(getBaseContext(), objects);
         rvcirculum.setAdapter(ciriculumAdapter);
     }

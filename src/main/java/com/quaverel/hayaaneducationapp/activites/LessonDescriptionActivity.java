@@ -331,8 +331,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
                         try {
 
                             if (challenge.size() > 0) {
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(LessonDescriptionActivity.this);
-                                rvcirculum.setLayoutManager(layoutManager);
+                                rvcirculum.setLayoutManager(new LinearLayoutManager(LessonDescriptionActivity.this));
                                 ciriculumAdapter = new CiriculumAdapter(LessonDescriptionActivity.this, challenge);
 
                                 ciriculumAdapter = new CiriculumAdapter(getBaseContext(), challenge, new RecycleItemClickListener() {
@@ -372,8 +371,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
 
     private void loadPlayerActivity() {
 
-        SessionManager session = new SessionManager(LessonDescriptionActivity.this);
-        session.saveString("threadid", "");
+        new SessionManager(LessonDescriptionActivity.this).saveString("threadid", "");
 
         Intent intent = new Intent(LessonDescriptionActivity.this, LessonActivity.class);
 

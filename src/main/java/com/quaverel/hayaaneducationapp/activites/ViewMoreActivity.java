@@ -61,8 +61,7 @@ public class ViewMoreActivity extends AppCompatActivity {
         // This needs a "listcourse" parcelable list in the extras. With no extras or no list, the
         // list.size() call below throws.
         list = getIntent().getExtras().getParcelableArrayList("listcourse");
-        LinearLayoutManager layoutManager2= new LinearLayoutManager(ViewMoreActivity.this);
-        recyclerView.setLayoutManager(layoutManager2);
+        recyclerView.setLayoutManager(new LinearLayoutManager(ViewMoreActivity.this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The item count is taken from the list as it is at creation. Item clicks do nothing.
         subcourseadapter=new subcourseAdapter(ViewMoreActivity.this,list.size(),list, new RecycleItemClickListener() {
