@@ -94,7 +94,7 @@ public class AccountChangePassword extends AppCompatActivity {
         pDialog.setMessage(getString(R.string.loading));
         pDialog.show();
 
-        StringRequest review = new StringRequest(Request.Method.POST, "https://academy.example/new/api/change_password",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://academy.example/new/api/change_password",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -133,7 +133,7 @@ public class AccountChangePassword extends AppCompatActivity {
                 return params;
             }
         };
-        VolleySingleton.getInstance(this).addToRequestQueue(review);
+        VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
 }

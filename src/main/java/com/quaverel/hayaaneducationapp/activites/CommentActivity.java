@@ -92,7 +92,7 @@ public class CommentActivity extends AppCompatActivity {
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.show();
 
-        StringRequest mStringRequest2 = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/addnews_comment", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/new/api/addnews_comment", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressDialog.dismiss();
@@ -126,7 +126,7 @@ public class CommentActivity extends AppCompatActivity {
                 return params;
             }
         };
-        VolleySingleton.getInstance(this).addToRequestQueue(mStringRequest2);
+        VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
 }

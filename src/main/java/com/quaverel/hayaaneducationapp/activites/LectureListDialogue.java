@@ -31,10 +31,10 @@ public class LectureListDialogue extends AppCompatActivity {
         rvcirculum = findViewById(R.id.rv_circulum_list);
         // The intent must carry extras, since getExtras() is dereferenced directly. The list is
         // handed to the adapter untyped.
-        ArrayList objects = getIntent().getExtras().getParcelableArrayList("QuestionsExtra");
+        ArrayList lessons = getIntent().getExtras().getParcelableArrayList("QuestionsExtra");
         rvcirculum.setVisibility(View.VISIBLE);
         rvcirculum.setLayoutManager(new LinearLayoutManager(this));
-        ciriculumAdapter = new CiriculumAdapter(getBaseContext(), objects);
+        ciriculumAdapter = new CiriculumAdapter(getBaseContext(), lessons);
         rvcirculum.setAdapter(ciriculumAdapter);
     }
 

@@ -336,19 +336,19 @@ public class LessonDescriptionActivity extends AppCompatActivity {
 
                                 ciriculumAdapter = new CiriculumAdapter(getBaseContext(), challenge, new RecycleItemClickListener() {
                                     @Override
-                                    public void onItemClick(int position, int val) {
+                                    public void onItemClick(int position, int rowPosition) {
 
 
-                                        String challngid = challenge.get(position).getLessonId();
-                                        String videouid = challenge.get(position).getVideoFile();
+                                        String lessonId = challenge.get(position).getLessonId();
+                                        String videoId = challenge.get(position).getVideoFile();
 
                                         completestatus = challenge.get(position).getStatus();
 
-                                        sessionManager.saveString("lessonid", challngid);
-                                        sessionManager.saveString("videoid", videouid);
+                                        sessionManager.saveString("lessonid", lessonId);
+                                        sessionManager.saveString("videoid", videoId);
                                         sessionManager.saveString("statuscomplete", completestatus);
-                                        Log.e("Lattioniddd", ">>" + challngid);
-                                        Log.e("videoid", ">>" + videouid);
+                                        Log.e("Lattioniddd", ">>" + lessonId);
+                                        Log.e("videoid", ">>" + videoId);
                                         videodata();
 
 
@@ -427,10 +427,10 @@ public class LessonDescriptionActivity extends AppCompatActivity {
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("Authorization", "Apisecret " + sessionManager.getStoreString("getfinish"));
+                Map<String, String> headers = new HashMap<String, String>();
+                headers.put("Authorization", "Apisecret " + sessionManager.getStoreString("getfinish"));
 
-                return params;
+                return headers;
             }
         };
 

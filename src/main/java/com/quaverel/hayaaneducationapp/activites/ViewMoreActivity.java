@@ -66,7 +66,7 @@ public class ViewMoreActivity extends AppCompatActivity {
         // The item count is taken from the list as it is at creation. Item clicks do nothing.
         subcourseadapter=new subcourseAdapter(ViewMoreActivity.this,list.size(),list, new RecycleItemClickListener() {
             @Override
-            public void onItemClick(int view, int position) {
+            public void onItemClick(int position, int rowPosition) {
 
             }
         });
