@@ -14,7 +14,7 @@ import com.quaverel.hayaaneducationapp.R;
  * Shows a document through the Google Docs viewer inside a WebView.
  */
 public class FullScreenActivity extends AppCompatActivity {
-    WebView imgfullscreen;
+    WebView webView;
     String messege;
     Toolbar mToolbar;
     @Override
@@ -22,14 +22,14 @@ public class FullScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen);
         mToolbar = findViewById(R.id.mToolbar);
-        imgfullscreen = findViewById(R.id.webview_full);
+        webView = findViewById(R.id.webview_full);
         messege = getIntent().getStringExtra("messege");
-        imgfullscreen.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
         String url = "https://docs.google.com/viewer?url=";
         String doc="https://school.example/new/" + messege;
         // The tapped file ("messege", a path under /new/) is handed to the viewer as its "url"
         // parameter, the same address the log line shows.
-        imgfullscreen.loadUrl(url+doc);
+        webView.loadUrl(url+doc);
         Log.e("messege", ">>https://school.example/new/" + messege);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
     TextView lessondetail, lessonname, name, sms;
     ImageView lessonimg;
     String LessonDetail, LessonDetailSomali, Imagee, LessonName, LessonNameSomali, InstructorName, InstructorNameSomali, Instructordescripition, InstructordescripitionSomali;
-    List<Lesson> challenge;
+    List<Lesson> lessonList;
     private VdoPlayer.VdoInitParams initParams;
     TextView tvlesson;
     public static boolean FLAGEVALE, FLAGEVALEFINISH;
@@ -81,7 +81,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
 
     ProgressBar progressBar;
     int progressvalue;
-    int incompletestatus = 0;
+    int completedLessons = 0;
     TextView tv_progress;
     int finalprogress;
 
@@ -179,20 +179,20 @@ public class LessonDescriptionActivity extends AppCompatActivity {
             sms.setText(InstructordescripitionSomali);
         }
 
-        challenge = getIntent().getExtras().getParcelableArrayList("QuestionsExtra");
+        lessonList = getIntent().getExtras().getParcelableArrayList("QuestionsExtra");
 
         progressBar.setMax(100);
-        Log.e("LISTSIZE", ">>" + challenge.size());
+        Log.e("LISTSIZE", ">>" + lessonList.size());
 
         //for in progressbar value
 
         try {
-            for (int i = 0; i < challenge.size(); i++) {
+            for (int i = 0; i < lessonList.size(); i++) {
 
-                String status = challenge.get(i).getStatus();
+                String status = lessonList.get(i).getStatus();
                 Log.e("finalprogress", ">>" + status);
                 if (status.equals("1")) {
-                    incompletestatus++;
+                    completedLessons++;
 
                 } else {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
@@ -201,7 +201,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
                 }
             }
 
-            if (incompletestatus == challenge.size()) {
+            if (completedLessons == lessonList.size()) {
 
                 FLAGEVALE = true;
                 FLAGEVALEFINISH = true;
@@ -231,7 +231,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
 
 
         try {
-            progressvalue = 100 * incompletestatus / challenge.size();
+            progressvalue = 100 * completedLessons / lessonList.size();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -257,7 +257,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
 
         rvcirculum.setVisibility(View.VISIBLE);
 
-        obtainOtpAndPlaybackInfo();
+        showCurriculum();
 
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -318,7 +318,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
     }
 
 
-    private void obtainOtpAndPlaybackInfo() {
+    private void showCurriculum() {
         Log.i(TAG, "fetching params...");
         new Thread(new Runnable() {
             @Override
@@ -330,19 +330,19 @@ public class LessonDescriptionActivity extends AppCompatActivity {
 
                         try {
 
-                            if (challenge.size() > 0) {
+                            if (lessonList.size() > 0) {
                                 rvcirculum.setLayoutManager(new LinearLayoutManager(LessonDescriptionActivity.this));
-                                ciriculumAdapter = new CiriculumAdapter(LessonDescriptionActivity.this, challenge);
+                                ciriculumAdapter = new CiriculumAdapter(LessonDescriptionActivity.this, lessonList);
 
-                                ciriculumAdapter = new CiriculumAdapter(getBaseContext(), challenge, new RecycleItemClickListener() {
+                                ciriculumAdapter = new CiriculumAdapter(getBaseContext(), lessonList, new RecycleItemClickListener() {
                                     @Override
                                     public void onItemClick(int position, int rowPosition) {
 
 
-                                        String lessonId = challenge.get(position).getLessonId();
-                                        String videoId = challenge.get(position).getVideoFile();
+                                        String lessonId = lessonList.get(position).getLessonId();
+                                        String videoId = lessonList.get(position).getVideoFile();
 
-                                        completestatus = challenge.get(position).getStatus();
+                                        completestatus = lessonList.get(position).getStatus();
 
                                         sessionManager.saveString("lessonid", lessonId);
                                         sessionManager.saveString("videoid", videoId);
@@ -377,7 +377,7 @@ public class LessonDescriptionActivity extends AppCompatActivity {
 
         //call recentApi
         recentLessonApi();
-        intent.putParcelableArrayListExtra("QuestionsExtra", (ArrayList<? extends Parcelable>) challenge);
+        intent.putParcelableArrayListExtra("QuestionsExtra", (ArrayList<? extends Parcelable>) lessonList);
         intent.putExtra("initParams", initParams);
         startActivity(intent);
         finish();
