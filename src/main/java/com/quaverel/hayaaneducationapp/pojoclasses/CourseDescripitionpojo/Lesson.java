@@ -75,7 +75,7 @@ public class Lesson implements Serializable, Parcelable {
         // writeValue records the runtime type of lecId, so it comes back as the kind that went in,
         // provided Parcel supports that type. For example, a String stays a String and a Double
         // stays a Double.
-        this.lecId = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.lecId = in.readValue((Object.class.getClassLoader()));
         this.videoFile = ((String) in.readValue((String.class.getClassLoader())));
         this.type = ((String) in.readValue((String.class.getClassLoader())));
         this.typeId = ((String) in.readValue((String.class.getClassLoader())));

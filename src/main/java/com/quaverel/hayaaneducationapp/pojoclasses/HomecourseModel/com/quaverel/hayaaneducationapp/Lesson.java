@@ -128,7 +128,7 @@ public class Lesson implements Serializable, Parcelable
         this.lessonDesc = ((String) in.readValue((String.class.getClassLoader())));
         this.lessonDescSomali = ((String) in.readValue((String.class.getClassLoader())));
         this.couId = ((String) in.readValue((String.class.getClassLoader())));
-        this.lecId = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.lecId = in.readValue((Object.class.getClassLoader()));
         this.videoFile = ((String) in.readValue((String.class.getClassLoader())));
         this.type = ((String) in.readValue((String.class.getClassLoader())));
         this.typeId = ((String) in.readValue((String.class.getClassLoader())));
