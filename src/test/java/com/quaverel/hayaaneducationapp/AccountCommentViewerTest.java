@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: change password, news comment, analysis item and document viewer. */
+/** Change password, news comment, analysis item and document viewer. */
 public class AccountCommentViewerTest extends BackendTest {
 
     private AccountChangePassword changePassword(String old, String nw, String confirm) {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Issue 8: push messages and the notifications they post. */
+/** Push messages and the notifications they post. */
 public class PushMessageTest extends BackendTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
