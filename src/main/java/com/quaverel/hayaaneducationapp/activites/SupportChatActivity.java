@@ -61,7 +61,7 @@ public class SupportChatActivity extends AppCompatActivity {
     private ImageView enterChatView1;
     private SupportChatAdapter listAdapter;
     private ArrayList<ChatMessage> chatMessages;
-    GetSupportmodel chatSignalModel;
+    GetSupportmodel supportModel;
     Addsupportmodel addSupportModel;
     Context context;
     String instructionname;
@@ -300,42 +300,42 @@ public class SupportChatActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 Log.e("FetchGroupAll", ">>" +response);
                 Gson gson=new GsonBuilder().create();
-                chatSignalModel=gson.fromJson(response,GetSupportmodel.class);
+                supportModel=gson.fromJson(response,GetSupportmodel.class);
                 // Any exception in the loop, such as a non-numeric id in parseInt, jumps to the
                 // catch. Rows after it and the list refresh are then skipped.
                 try{
-                    if(  chatSignalModel.isResult()){
-                        if(  chatSignalModel.getUserdata().size()>0){
-                            for (int i=0;i<chatSignalModel.getUserdata().size();i++){
+                    if(  supportModel.isResult()){
+                        if(  supportModel.getUserdata().size()>0){
+                            for (int i=0;i<supportModel.getUserdata().size();i++){
                                 ChatMessage message=new ChatMessage();
                                 message.setMessageStatus(Status.DELIVERED);
                                 message.setMessageStatus(Status.SENT);
-                                Log.e("personalChatAllModel", ">>" +chatSignalModel.getUserdata().get(i).getMessage());
-                                Log.e("personal", ">>" +chatSignalModel.getUserdata().get(i).getMessage());
-                                Log.e("getMessage", ">>" +  chatSignalModel.getUserdata().get(i).getMessage());
-                                message.setMessageText(chatSignalModel.getUserdata().get(i).getMessage());
-                                message.setMessageTime(chatSignalModel.getUserdata().get(i).getCreatedAt());
+                                Log.e("personalChatAllModel", ">>" +supportModel.getUserdata().get(i).getMessage());
+                                Log.e("personal", ">>" +supportModel.getUserdata().get(i).getMessage());
+                                Log.e("getMessage", ">>" +  supportModel.getUserdata().get(i).getMessage());
+                                message.setMessageText(supportModel.getUserdata().get(i).getMessage());
+                                message.setMessageTime(supportModel.getUserdata().get(i).getCreatedAt());
 
 
-                                lastinsertedid=Integer.parseInt(chatSignalModel.getUserdata().get(i).getRecieverId());
-                                Log.e("getId", ">>getId " +  chatSignalModel.getUserdata().get(i).getRecieverId());
-                                Log.e("fdfdfdfdfdf", ">>receiverid " + chatSignalModel.getUserdata().get(i).getSenderId()+" : "+sessionManager.getStoreString("user_id"));
+                                lastinsertedid=Integer.parseInt(supportModel.getUserdata().get(i).getRecieverId());
+                                Log.e("getId", ">>getId " +  supportModel.getUserdata().get(i).getRecieverId());
+                                Log.e("fdfdfdfdfdf", ">>receiverid " + supportModel.getUserdata().get(i).getSenderId()+" : "+sessionManager.getStoreString("user_id"));
 
                                 // A row counts as SELF only when its sender id equals the stored
                                 // user_id. Otherwise it is OTHER and carries the receiver id.
-                                if(chatSignalModel.getUserdata().get(i).getSenderId().equals(sessionManager.getStoreString("user_id"))){
+                                if(supportModel.getUserdata().get(i).getSenderId().equals(sessionManager.getStoreString("user_id"))){
                                     message.setUserType(UserType.SELF);
 
-                                    message.setUserid(chatSignalModel.getUserdata().get(i).getSenderId());
+                                    message.setUserid(supportModel.getUserdata().get(i).getSenderId());
                                     message.setUsername(SessionManager.getInstance(context).getStoreString("username"));
                                 }else {
                                     message.setUserType(UserType.OTHER);
-                                    message.setUserid(chatSignalModel.getUserdata().get(i).getRecieverId());
+                                    message.setUserid(supportModel.getUserdata().get(i).getRecieverId());
                                 }
                                 chatMessages.add(message);
                                 // After the loop this holds the created_at of the final row in the
                                 // response.
-                                LASTINSERTEDTIME=chatSignalModel.getUserdata().get(i).getCreatedAt();
+                                LASTINSERTEDTIME=supportModel.getUserdata().get(i).getCreatedAt();
                             }
                         }
                         Log.e("CHATLISTSIZEE", ">> " + chatMessages.size());
@@ -374,45 +374,45 @@ public class SupportChatActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 Log.e("RESPONSEBRODCAST", ">>" +response);
                 Gson gson=new GsonBuilder().create();
-                chatSignalModel=gson.fromJson(response,GetSupportmodel.class);
+                supportModel=gson.fromJson(response,GetSupportmodel.class);
                 try{
-                    if(  chatSignalModel.isResult()){
-                        if(  chatSignalModel.getUserdata().size()>0){
+                    if(  supportModel.isResult()){
+                        if(  supportModel.getUserdata().size()>0){
                             ChatMessage message=new ChatMessage();
                             message.setMessageStatus(Status.DELIVERED);
                             message.setMessageStatus(Status.SENT);
-                            Log.e("personalChatAllModel", ">>" +chatSignalModel.getUserdata().get(0).getMessage());
-                            Log.e("getMessage", ">>" +  chatSignalModel.getUserdata().get(0).getMessage());
-                            message.setMessageText(chatSignalModel.getUserdata().get(0).getMessage());
-                            message.setMessageTime(chatSignalModel.getUserdata().get(0).getCreatedAt());
+                            Log.e("personalChatAllModel", ">>" +supportModel.getUserdata().get(0).getMessage());
+                            Log.e("getMessage", ">>" +  supportModel.getUserdata().get(0).getMessage());
+                            message.setMessageText(supportModel.getUserdata().get(0).getMessage());
+                            message.setMessageTime(supportModel.getUserdata().get(0).getCreatedAt());
 
-                            if(chatSignalModel.getUserdata().get(0).getSenderId().equals(sessionManager.getStoreString("user_id"))){
+                            if(supportModel.getUserdata().get(0).getSenderId().equals(sessionManager.getStoreString("user_id"))){
                                 message.setUserType(UserType.SELF);
 
-                                message.setUserid(chatSignalModel.getUserdata().get(0).getSenderId());
+                                message.setUserid(supportModel.getUserdata().get(0).getSenderId());
                             }else {
                                 message.setUserType(UserType.OTHER);
-                                message.setUserid(chatSignalModel.getUserdata().get(0).getRecieverId());
+                                message.setUserid(supportModel.getUserdata().get(0).getRecieverId());
                                 message.setUsername(SessionManager.getInstance(context).getStoreString("username"));
                             }
 
                             // only add the message when it is newer than the last one shown
-                            if(chatSignalModel.getUserdata().get(0).getCreatedAt().equals(LASTINSERTEDTIME)){
+                            if(supportModel.getUserdata().get(0).getCreatedAt().equals(LASTINSERTEDTIME)){
                                 Log.e("cllllif",""+lastinsertedid);
-                                Log.e("cllllif","dfdf"+chatSignalModel.getUserdata().get(0).getRecieverId());
+                                Log.e("cllllif","dfdf"+supportModel.getUserdata().get(0).getRecieverId());
                             } else {
                                 Log.e("else",""+lastinsertedid);
 
-                                message.setMessageTime(chatSignalModel.getUserdata().get(0).getCreatedAt());
+                                message.setMessageTime(supportModel.getUserdata().get(0).getCreatedAt());
                                 chatMessages.add(message);
-                                lastinsertedid=Integer.parseInt(chatSignalModel.getUserdata().get(0).getRecieverId());
+                                lastinsertedid=Integer.parseInt(supportModel.getUserdata().get(0).getRecieverId());
                                 listAdapter.notifyDataSetChanged();
                                 scrollMyListViewToBottom();
 
                             }
                             // This is updated whether or not the row was added, so the next poll
                             // compares against this row.
-                            LASTINSERTEDTIME=chatSignalModel.getUserdata().get(0).getCreatedAt();
+                            LASTINSERTEDTIME=supportModel.getUserdata().get(0).getCreatedAt();
                         }
                     }
                 }catch (Exception exception){

@@ -289,7 +289,7 @@ public class ChatTest extends BackendTest {
         session.saveString("user_id", "2");
         SupportChatActivity chat = open(SupportChatActivity.class, new Intent());
         ListView list = chat.findViewById(R.id.chat_list_view);
-        waitFor("empty thread", () -> chat.chatSignalModel != null);
+        waitFor("empty thread", () -> chat.supportModel != null);
         synchronized (server.state) {
             server.state.getAsJsonObject("support_chat").add("2", JsonParser.parseString("[{'id':'200','sender_id':'900',"
                     + "'reciever_id':'2','message':'How can we help?','created_at':'2024-05-02 09:00:00'}]"));
